@@ -1,0 +1,76 @@
+package app.menu;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.f1;
+
+import com.example.gsm3.R;
+
+import e1.g0_2;
+
+import g9.j_2;
+
+/**
+ * Navigation action to the edit-text dialog. Only the title can be set, and the other arguments
+ * are fixed.
+ */
+public final class ActionMenuToEditText implements g0_2 {
+    
+    public final int actionId = R.id.action_menuFragment_to_editTextDialogFragment;
+
+    public final String title;
+    public final String key;
+    public final String value;
+    public final boolean limitCount;
+    public final int inputType;
+
+    public ActionMenuToEditText(String str) {
+        title = str;
+        key = "";
+        value = "";
+        limitCount = false;
+        inputType = 1;
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        // These bundle keys must match the names the destination reads.
+        bundle.putString("title", title);
+        bundle.putString("key", key);
+        bundle.putString("value", value);
+        bundle.putBoolean("limitCount", limitCount);
+        bundle.putInt("inputType", inputType);
+        return bundle;
+    }
+
+    @Override
+    public final int b() {
+        return actionId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ActionMenuToEditText)) {
+            return false;
+        }
+        ActionMenuToEditText o = (ActionMenuToEditText) other;
+        // Compares every argument; actionId is constant, so it is left out.
+        return j_2.a(title, o.title) && j_2.a(key, o.key) && j_2.a(value, o.value) && limitCount == o.limitCount && inputType == o.inputType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Built from the same fields as equals, so equal actions hash equally.
+        return ((f1.e(value, f1.e(key, title.hashCode() * 31, 31), 31) + (limitCount ? 1 : 0)) * 31) + inputType;
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionMenuFragmentToEditTextDialogFragment(title=" + title + ", key=" + key + ", value=" + value
+                + ", limitCount=" + limitCount + ", inputType=" + inputType + ")";
+    }
+}

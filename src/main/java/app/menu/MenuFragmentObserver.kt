@@ -1,0 +1,21 @@
+package app.menu
+
+import android.widget.Toast
+import androidx.lifecycle.a0_2
+import com.example.gsm.ui.menu.MenuFragment
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Shows each menu event as a short toast while the fragment's lifecycle allows collection.
+ */
+class MenuFragmentObserver(private val fragment: MenuFragment) {
+
+    suspend fun observe() {
+        // Runs the collection within the fragment's own lifecycle
+        a0_2.a(fragment) {
+            fragment.viewModel.eventFlow.collectLatest { event ->
+                Toast.makeText(fragment.requireContext().applicationContext, event, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.menu;
+
+import android.content.DialogInterface;
+
+import com.example.gsm.ui.menu.MenuFragment;
+
+import g9.j_2;
+
+import java.io.File;
+
+public final class ResetDataListener implements DialogInterface.OnClickListener {
+    public final MenuFragment fragment;
+
+    public ResetDataListener(MenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Deletes the stored file and clears the preferences, keeping two values, then restarts the activity.
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int defaultFlag = MenuFragment.DEFAULT_FLAG;
+        MenuFragment menuFragment = this.fragment;
+        j_2.f(menuFragment, "this$0");
+        String filePath = menuFragment.getSharedPrefs().getFilePath();
+        if (!n9.j_2.L(filePath)) {
+            File file = new File(filePath);
+            // The delete result is ignored, so a failed delete does not stop the reset.
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+        // Read before clear, which would erase them, and written back afterwards.
+        String primaryValue = menuFragment.getSharedPrefs().getPrimaryRetainedValue();
+        String secondaryValue = menuFragment.getSharedPrefs().getSecondaryRetainedValue();
+        menuFragment.getSharedPrefs().clear();
+        menuFragment.getSharedPrefs().setPrimaryRetainedValue(primaryValue);
+        menuFragment.getSharedPrefs().setSecondaryRetainedValue(secondaryValue);
+        // Recreating the activity makes it reload from the reset preferences.
+        menuFragment.i0().recreate();
+    }
+}

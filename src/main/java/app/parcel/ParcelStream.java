@@ -1,0 +1,189 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+
+import androidx.activity.f_2;
+
+import java.lang.reflect.Method;
+
+/**
+ * Reads and writes a Parcel as keyed fields. Each field is a size int, a key int, then the
+ * payload, and the size counts from the size int itself.
+ */
+public final class ParcelStream extends ParcelStreamBase {
+    public int markedKey = -1;
+    public final int end;
+    public final SparseIntArray positions;
+    public final String indent;
+    public int currentKey = -1;
+    public int nextPos;
+    public final int start;
+    public final Parcel parcel;
+
+    @Override
+    public final ParcelStream copy() {
+        Parcel parcel = this.parcel;
+        // If no field has been read yet, the copy runs to this stream's end. Otherwise it stops
+        // where the next field begins.
+        int copyEnd = this.nextPos == this.start ? this.end : this.nextPos;
+        return new ParcelStream(parcel, parcel.dataPosition(), copyEnd, f_2.b(new StringBuilder(), this.indent, "  "),
+                this.getterCache, this.setterCache, this.classCache);
+    }
+
+    public ParcelStream(Parcel parcel) {
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new p.b_2<String, Method>(),
+                new p.b_2<String, Method>(), new p.b_2<String, Class>());
+    }
+
+    public ParcelStream(Parcel parcel, int start, int end, String indent, p.b_2<String, Method> getterCache, p.b_2<String, Method> setterCache, p.b_2<String, Class> classCache) {
+        super(getterCache, setterCache, classCache);
+        this.positions = new SparseIntArray();
+        this.parcel = parcel;
+        this.start = start;
+        this.end = end;
+        this.nextPos = start;
+        this.indent = indent;
+    }
+
+    @Override
+    public final boolean readBoolean() {
+        Parcel parcel = this.parcel;
+        return parcel.readInt() != 0;
+    }
+
+    @Override
+    public final byte[] readByteArray() {
+        Parcel parcel = this.parcel;
+        int readInt = parcel.readInt();
+        // A negative length stands for a null array, which matches the -1 that writeByteArray
+        // writes.
+        if (readInt < 0) {
+            return null;
+        }
+        byte[] bArr = new byte[readInt];
+        parcel.readByteArray(bArr);
+        return bArr;
+    }
+
+    @Override
+    public final CharSequence readCharSequence() {
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
+    }
+
+    @Override
+    public final boolean hasField(int key) {
+        // Skips ahead field by field (size, then key) until the key is found or passed.
+        while (true) {
+            // At the end of the range, the last field read may still be the one asked for.
+            if (this.nextPos >= this.end) {
+                if (this.currentKey != key) {
+                    return false;
+                }
+
+                return true;
+            }
+
+            if (this.currentKey == key) {
+                return true;
+            }
+
+            // Keys are compared as decimal strings, so 10 sorts before 9. The search stops once
+            // the current key sorts after the wanted one.
+            if (String.valueOf(this.currentKey).compareTo(String.valueOf(key)) > 0) {
+                return false;
+            }
+
+            int fieldPos = this.nextPos;
+            Parcel parcel = this.parcel;
+            parcel.setDataPosition(fieldPos);
+            int fieldSize = parcel.readInt();
+            this.currentKey = parcel.readInt();
+            // The size includes the 8-byte header, so nextPos lands on the next field's size int.
+            // The data position is left just after the key, where the payload starts.
+            this.nextPos += fieldSize;
+        }
+    }
+
+    @Override
+    public final int readInt() {
+        return this.parcel.readInt();
+    }
+
+    @Override
+    public final <T extends Parcelable> T readParcelable() {
+        return this.parcel.readParcelable(ParcelStream.class.getClassLoader());
+    }
+
+    @Override
+    public final String readString() {
+        return this.parcel.readString();
+    }
+
+    @Override
+    public final void startField(int key) {
+        // Closes the previous field first so its size gets filled in.
+        endField();
+        markedKey = key;
+        // Records where this field's size slot starts, so endField can go back to it.
+        this.positions.put(key, this.parcel.dataPosition());
+        // Size placeholder, filled in by endField.
+        writeInt(0);
+        writeInt(key);
+    }
+
+    @Override
+    public final void writeBoolean(boolean value) {
+        this.parcel.writeInt(value ? 1 : 0);
+    }
+
+    @Override
+    public final void writeByteArray(byte[] bArr) {
+        Parcel parcel = this.parcel;
+        if (bArr != null) {
+            parcel.writeInt(bArr.length);
+            parcel.writeByteArray(bArr);
+            return;
+        }
+        parcel.writeInt(-1);
+    }
+
+    @Override
+    public final void writeCharSequence(CharSequence charSequence) {
+        TextUtils.writeToParcel(charSequence, this.parcel, 0);
+    }
+
+    @Override
+    public final void writeInt(int value) {
+        this.parcel.writeInt(value);
+    }
+
+    @Override
+    public final void writeParcelable(Parcelable parcelable) {
+        this.parcel.writeParcelable(parcelable, 0);
+    }
+
+    @Override
+    public final void writeString(String str) {
+        this.parcel.writeString(str);
+    }
+
+    // Writes the size of the last started field back into its placeholder.
+    public final void endField() {
+        int key = markedKey;
+        // A markedKey of -1 means no field was started, so there is nothing to patch.
+        if (key >= 0) {
+            int fieldStart = this.positions.get(key);
+            Parcel parcel = this.parcel;
+            int dataPosition = parcel.dataPosition();
+            parcel.setDataPosition(fieldStart);
+            // For example, a field starting at 100 with one int payload ends at 112, so 12 is
+            // written.
+            parcel.writeInt(dataPosition - fieldStart);
+            // Restores the position so later writes continue after the payload.
+            parcel.setDataPosition(dataPosition);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.registry;
+
+import codec.Encoder;
+
+import java.util.ArrayList;
+
+public final class EncoderRegistry {
+
+    public final ArrayList entries = new ArrayList();
+
+    public EncoderRegistry() {
+    }
+
+    public static final class EncoderEntry<T> {
+        public final Class<T> type;
+        public final Encoder<T> encoder;
+        public EncoderEntry(Class<T> type, Encoder<T> encoder) {
+            this.type = type;
+            this.encoder = encoder;
+        }
+    }
+
+    /**
+     * The first registered entry whose type is a supertype of resourceClass wins, so narrower
+     * types must be added earlier. Returns null when none match.
+     */
+    public synchronized <Z> Encoder<Z> getEncoder(Class<Z> resourceClass) {
+
+        int index = 0;
+        int cycle = 0;
+
+        cycle = entries.size();
+        for (index = 0; index < cycle; index++) {
+            EncoderEntry entry = (EncoderEntry) entries.get(index);
+            if (entry.type.isAssignableFrom(resourceClass)) {
+                return entry.encoder;
+            }
+        }
+        return null;
+    }
+}

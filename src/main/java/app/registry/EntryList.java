@@ -1,0 +1,22 @@
+package app.registry;
+
+import codec.Decoder;
+
+import java.util.ArrayList;
+
+public final class EntryList {
+
+    public final ArrayList entries = new ArrayList();
+
+    /**
+     * Pairs a type with the decoder registered for it; both fields are fixed at construction.
+     */
+    public static final class ModelEntry<T> {
+        public final Class<T> type;
+        public final Decoder<T> decoder;
+        public ModelEntry(Class<T> type, Decoder<T> decoder) {
+            this.type = type;
+            this.decoder = decoder;
+        }
+    }
+}

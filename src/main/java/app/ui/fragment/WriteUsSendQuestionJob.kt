@@ -1,0 +1,37 @@
+package app.ui.fragment
+
+import com.example.gsm.ui.support.WriteUsViewModel
+
+class WriteUsSendQuestionJob(
+    private val viewModel: WriteUsViewModel,
+    private val questionText: String,
+) {
+
+    suspend fun send() {
+        viewModel.mutableSending.k(true)
+        // Null slots are skipped, so images keeps uri1 to uri5 order without gaps, zero to five
+        // entries.
+        val images = buildList {
+            viewModel.uri1.value?.toString()?.also(::add)
+            viewModel.uri2.value?.toString()?.also(::add)
+            viewModel.uri3.value?.toString()?.also(::add)
+            viewModel.uri4.value?.toString()?.also(::add)
+            viewModel.uri5.value?.toString()?.also(::add)
+        }
+        val response = viewModel.repository.let {
+            it.sendQuestion(
+                text = questionText,
+                images = images,
+            )
+        }
+        if (response.isFailure.not()) {
+            viewModel.resultChannel.emit(Unit)
+        } else {
+            val error = response.exceptionOrNull()
+            val message = error?.message.orEmpty()
+            viewModel.eventChannel.emit(message)
+        }
+        // Runs after either branch, so sending ends on success and failure alike.
+        viewModel.mutableSending.k(false)
+    }
+}

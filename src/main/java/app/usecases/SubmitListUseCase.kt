@@ -1,0 +1,14 @@
+package app.usecases
+
+import android.net.Uri
+import com.example.domain.repositories.Repository
+import javax.inject.Inject
+
+/**
+ * Return type is inferred from the repository call, so changing that signature changes this one
+ * too.
+ */
+class SubmitListUseCase @Inject constructor(private val repository: Repository){
+    suspend fun execute(message: String, attachments: ArrayList<Uri>) =
+        repository.submitList(message, attachments)
+}

@@ -1,0 +1,91 @@
+package com.bumptech.glide.load;
+
+import pool.ArrayPool;
+
+import stream.MarkableInputStream;
+
+import util.ByteBufferUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Tries each image header parser in list order and returns the first definite answer; an empty
+ * list, a null stream or all parsers failing yields the "unknown" value.
+ */
+public final class a_2 {
+    public static int a(ArrayPool arrayPool, InputStream inputStream, List list) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Streams without mark support are wrapped so every parser can be rewound to the same
+        // start position.
+        if (!inputStream.markSupported()) {
+            inputStream = new MarkableInputStream(inputStream, arrayPool);
+        }
+        // Mark limit is 5242880 bytes (5 MiB); a parser reading past this may make reset() fail.
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            try {
+                int orientation = ((ImageHeaderParser) list.get(i)).getOrientation(inputStream, arrayPool);
+                if (orientation != -1) {
+                    return orientation;
+                }
+            } finally {
+                // Reset runs even when a parser throws, so the next parser always starts at the
+                // header's first byte.
+                inputStream.reset();
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream inputStream, List list) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new MarkableInputStream(inputStream, arrayPool);
+        }
+        // Same 5 MiB mark limit as the orientation lookup.
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            try {
+                ImageHeaderParser.ImageType type = ((ImageHeaderParser) list.get(i)).getType(inputStream);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                inputStream.reset();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * Buffer variant of the type lookup; the buffer is rewound after each parser instead of using
+     * mark/reset.
+     */
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                ByteBufferUtils.rewind(byteBuffer);
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

@@ -1,0 +1,365 @@
+package com.example.gsm.ui.auth;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+import androidx.activity.r_2;
+import androidx.activity.result.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.d1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import auth.AuthStateCoroutine;
+import auth.AuthStateHandler;
+import auth.NavigationCoroutine;
+import auth.RegisterCoroutine;
+import auth.RestorePasswordCoroutine;
+
+import com.example.gsm.ui.MainActivity;
+import com.example.gsm3.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import databinding.FloatingWindowBinding;
+
+import app.di.ThemeManager;
+
+import google.GoogleSignInUtils;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import n9.m_2;
+
+import app.coroutines.scope.f_2;
+
+import app.settings.SettingsStore;
+
+import signin.GoogleSignInHelper;
+
+/**
+ * Login screen with email/password, password restore and Google sign-in; forwards logged-in users
+ * straight to MainActivity.
+ */
+public final class AuthActivity extends Hilt_AuthActivity implements View.OnClickListener {
+    /**
+     * Shared constant used as a zero value.
+     */
+    public static final int ZERO = 0;
+    @Inject
+    public GoogleSignInHelper googleSignInClient;
+    @Inject
+    public SettingsStore sharedPrefs;
+    @Inject
+    public ThemeManager themeManager;
+    public FloatingWindowBinding binding;
+    /**
+     * Registered as a field initializer because result launchers must be registered before the
+     * activity is started.
+     */
+    public final d_2 signInLauncher = (d_2) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new d1_2(2, this));
+    /**
+     * View model is resolved on first getViewModel call using this activity's store, factory and
+     * creation extras.
+     */
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this), new CreationExtrasProducer(this));
+
+    public final AuthViewModel getViewModel() {
+        return (AuthViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Binding exists only after onCreate inflated all views, so a click before that fails
+        // loudly.
+        if (this.binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (Intrinsics.areEqual(view, (MaterialButton) this.binding.signInButton)) {
+            GoogleSignInHelper googleSignInHelper = this.googleSignInClient;
+            if (googleSignInHelper == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
+                throw null;
+            }
+            // Mode 0 is rejected; the remaining values pick the intent action below.
+            int signInMode = googleSignInHelper.signInMode();
+            // Shifted mode: 2 selects the fallback action, 3 the plain intent, anything else the
+            // no-implementation action.
+            int i = signInMode - 1;
+            if (signInMode == 0) {
+                throw null;
+            }
+            GoogleSignInOptions googleSignInOptions = googleSignInHelper.signInOptions;
+            Context context = googleSignInHelper.context;
+            Intent signInIntent;
+            if (i == 2) {
+                GoogleSignInUtils.logger.log("getFallbackSignInIntent()", new Object[0]);
+                signInIntent = GoogleSignInUtils.getSignInIntent(context, googleSignInOptions);
+                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+            } else if (i != 3) {
+                GoogleSignInUtils.logger.log("getNoImplementationSignInIntent()", new Object[0]);
+                signInIntent = GoogleSignInUtils.getSignInIntent(context, googleSignInOptions);
+                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+            } else {
+                signInIntent = GoogleSignInUtils.getSignInIntent(context, googleSignInOptions);
+            }
+            // Result arrives in the callback registered with signInLauncher.
+            signInLauncher.a(signInIntent);
+        } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnMain)) {
+            // Empty fallback so a null editor text becomes an empty string before trimming.
+            String str = "";
+            AppCompatEditText emailText = (TextInputEditText) this.binding.etEmail;
+            Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
+            Editable editable = emailText.getText();
+            String emailInput = editable != null ? editable.toString() : null;
+            String email = m_2.b0(emailInput == null ? str : emailInput).toString();
+            AppCompatEditText passwordText = (TextInputEditText) this.binding.etPassword;
+            Intrinsics.checkNotNullExpressionValue(passwordText, "binding.etPassword");
+            Editable editable2 = passwordText.getText();
+            String passwordInput = editable2 != null ? editable2.toString() : null;
+            // Password is trimmed too, so leading or trailing spaces are never sent.
+            String password = m_2.b0(passwordInput != null ? passwordInput : str).toString();
+            AuthViewModel viewModel = getViewModel();
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(password, "password");
+            // Registration runs in the view model's scope so it outlives configuration changes.
+            f_2.d(q_2.u(viewModel), null, 0, new RegisterCoroutine(viewModel, email, password, null), 3);
+        } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnSecondary)) {
+            AuthViewModel viewModel = getViewModel();
+            // Toggles the visible flag; the observer registered in onCreate updates the screen.
+            MutableLiveData<Boolean> mutableLiveData = viewModel.mutableVisible;
+            Object visibleValue = viewModel.visible.getValue();
+            // Value is always set, since the live data starts at TRUE and is only assigned
+            // non-null here.
+            Intrinsics.checkNotNull(visibleValue);
+            mutableLiveData.setValue(!(Boolean) visibleValue);
+        } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnRestorePassword)) {
+            AppCompatEditText emailText = (TextInputEditText) this.binding.etEmail;
+            Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
+            Editable editable3 = emailText.getText();
+            String emailInput = editable3 != null ? editable3.toString() : null;
+            // Restore uses only the trimmed email; an empty field still launches the request.
+            String email = m_2.b0(emailInput != null ? emailInput : "").toString();
+            AuthViewModel viewModel2 = getViewModel();
+            Intrinsics.checkNotNullParameter(email, "email");
+            f_2.d(q_2.u(viewModel2), null, 0, new RestorePasswordCoroutine(viewModel2, email, null), 3);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // finish() does not return, so the rest of onCreate still runs and inflates the layout.
+        if (getViewModel().isLoggedIn) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+        // Views are looked up one by one so a missing id is reported by name.
+        View view = getLayoutInflater().inflate(R.layout.activity_auth, null, false);
+        // Each lookup sets the id first, so the first missing view is named in the error below
+        int id = R.id.btnMain;
+        // Any missing view breaks out to the NullPointerException at the end of onCreate.
+        views: {
+            MaterialButton mainButton = (MaterialButton) r_2.j(view, id);
+            if (mainButton == null) {
+                break views;
+            }
+            id = R.id.btnRestorePassword;
+            MaterialButton restorePasswordButton = (MaterialButton) r_2.j(view, id);
+            if (restorePasswordButton == null) {
+                break views;
+            }
+            id = R.id.btnSecondary;
+            MaterialButton secondaryButton = (MaterialButton) r_2.j(view, id);
+            if (secondaryButton == null) {
+                break views;
+            }
+            id = R.id.etEmail;
+            TextInputEditText emailEdit = (TextInputEditText) r_2.j(view, id);
+            if (emailEdit == null) {
+                break views;
+            }
+            id = R.id.etPassword;
+            TextInputEditText passwordEdit = (TextInputEditText) r_2.j(view, id);
+            if (passwordEdit == null) {
+                break views;
+            }
+            id = R.id.sign_in_button;
+            MaterialButton signInButton = (MaterialButton) r_2.j(view, id);
+            if (signInButton == null) {
+                break views;
+            }
+            id = R.id.tlEmail;
+            TextInputLayout emailLayout = (TextInputLayout) r_2.j(view, id);
+            if (emailLayout == null) {
+                break views;
+            }
+            id = R.id.tlPassword;
+            TextInputLayout passwordLayout = (TextInputLayout) r_2.j(view, id);
+            if (passwordLayout == null) {
+                break views;
+            }
+            id = R.id.tvTitle;
+            TextView titleView = (TextView) r_2.j(view, id);
+            if (titleView == null) {
+                break views;
+            }
+            // Root must be a ConstraintLayout; the binding wraps it together with the found
+            // children.
+            ConstraintLayout rootLayout = (ConstraintLayout) view;
+            this.binding = new FloatingWindowBinding(rootLayout, mainButton, restorePasswordButton, secondaryButton, emailEdit, passwordEdit, signInButton, emailLayout, passwordLayout, titleView);
+            setContentView(rootLayout);
+            ((MaterialButton) this.binding.signInButton).setOnClickListener(this);
+            ((MaterialButton) this.binding.btnMain).setOnClickListener(this);
+            ((MaterialButton) this.binding.btnSecondary).setOnClickListener(this);
+            ((MaterialButton) this.binding.btnRestorePassword).setOnClickListener(this);
+            // Theme colors override the layout defaults; ids without a case leave the layout
+            // unchanged.
+            ThemeManager themeManager = this.themeManager;
+            if (themeManager != null) {
+                FloatingWindowBinding floatingWindowBinding = this.binding;
+                int backgroundRes;
+                int titleColor;
+                // Nullable button background and tint: one of each pair is null in every theme.
+                Integer signInBackground;
+                Integer signInTint;
+                Integer mainBackground;
+                Integer mainTint;
+                int mainTextColor;
+                int secondaryTextColor;
+                int editTextColor;
+                // Themes without a case keep the layout's own colors
+                theme: {
+                    // Themes 1 to 6 are styled; all other ids reach the default branch and skip
+                    // styling.
+                    switch (themeManager.themeId) {
+                        case 1:
+                            backgroundRes = R.color.black;
+                            titleColor = R.color.dark_red;
+                            signInBackground = null;
+                            signInTint = R.color.dark_red;
+                            mainBackground = null;
+                            mainTint = R.color.dark_red;
+                            mainTextColor = R.color.white;
+                            secondaryTextColor = R.color.dark_red;
+                            editTextColor = R.color.white;
+                            break;
+                        case 2:
+                            backgroundRes = R.drawable.russian_flag;
+                            titleColor = R.color.black;
+                            signInBackground = null;
+                            signInTint = R.color.blue;
+                            mainBackground = null;
+                            mainTint = R.color.white;
+                            mainTextColor = R.color.blue;
+                            secondaryTextColor = R.color.white;
+                            editTextColor = R.color.white;
+                            break;
+                        case 3:
+                            backgroundRes = R.color.east_dark;
+                            titleColor = R.color.east_light;
+                            signInBackground = null;
+                            signInTint = R.color.east_light;
+                            mainBackground = null;
+                            mainTint = R.color.east_light;
+                            mainTextColor = R.color.white;
+                            secondaryTextColor = R.color.white;
+                            editTextColor = R.color.white;
+                            break;
+                        case 4:
+                            backgroundRes = R.color.pink_light;
+                            titleColor = R.color.purple;
+                            signInBackground = null;
+                            signInTint = R.color.pink;
+                            mainBackground = null;
+                            mainTint = R.color.pink;
+                            mainTextColor = R.color.white;
+                            secondaryTextColor = R.color.pink;
+                            editTextColor = R.color.black;
+                            break;
+                        case 5:
+                            backgroundRes = R.color.fantasy_bg;
+                            titleColor = R.color.white;
+                            // This theme uses a gradient drawable with no tint, unlike the others
+                            // which tint the default shape.
+                            signInBackground = R.drawable.bg_fantasy_gradient_rounded;
+                            signInTint = null;
+                            mainBackground = R.drawable.bg_fantasy_gradient_rounded;
+                            mainTint = null;
+                            mainTextColor = R.color.white;
+                            secondaryTextColor = R.color.white;
+                            editTextColor = R.color.white;
+                            break;
+                        case 6:
+                            backgroundRes = R.color.pink_light;
+                            titleColor = R.color.purple;
+                            signInBackground = null;
+                            signInTint = R.color.pink_dark;
+                            mainBackground = null;
+                            mainTint = R.color.pink_dark;
+                            mainTextColor = R.color.white;
+                            secondaryTextColor = R.color.pink_dark;
+                            editTextColor = R.color.black;
+                            break;
+                        default:
+                            break theme;
+                    }
+                    // Background may be a color or a drawable resource; setBackgroundResource
+                    // accepts either.
+                    floatingWindowBinding.root.setBackgroundResource(backgroundRes);
+                    ((TextView) floatingWindowBinding.tvTitle).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, titleColor));
+                    MaterialButton themedSignInButton = (MaterialButton) floatingWindowBinding.signInButton;
+                    Intrinsics.checkNotNullExpressionValue(themedSignInButton, "signInButton");
+                    ThemeManager.styleButton(themedSignInButton, signInBackground, signInTint);
+                    MaterialButton themedMainButton = (MaterialButton) floatingWindowBinding.btnMain;
+                    Intrinsics.checkNotNullExpressionValue(themedMainButton, "btnMain");
+                    ThemeManager.styleButton(themedMainButton, mainBackground, mainTint);
+                    themedMainButton.setTextColor(ThemeManager.resolveColor(floatingWindowBinding, mainTextColor));
+                    ((MaterialButton) floatingWindowBinding.btnSecondary).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, secondaryTextColor));
+                    ((MaterialButton) floatingWindowBinding.btnRestorePassword).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, secondaryTextColor));
+                    // Resolved once and reused for hints, text and the password end icon.
+                    int editTextColorInt = ThemeManager.resolveColor(floatingWindowBinding, editTextColor);
+                    ColorStateList valueOf = ColorStateList.valueOf(editTextColorInt);
+                    Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(editTextColorInt)");
+                    TextInputLayout emailInputLayout = (TextInputLayout) floatingWindowBinding.tlEmail;
+                    emailInputLayout.setHintTextColor(valueOf);
+                    // Both hint colors are set so the hint keeps the color whether focused or not.
+                    emailInputLayout.setDefaultHintTextColor(valueOf);
+                    ((TextInputEditText) floatingWindowBinding.etEmail).setTextColor(editTextColorInt);
+                    TextInputLayout passwordInputLayout = (TextInputLayout) floatingWindowBinding.tlPassword;
+                    passwordInputLayout.setHintTextColor(valueOf);
+                    passwordInputLayout.setDefaultHintTextColor(valueOf);
+                    ((TextInputEditText) floatingWindowBinding.etPassword).setTextColor(valueOf);
+                    // End icon gets the same color as the text.
+                    passwordInputLayout.setEndIconTintList(valueOf);
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("themeManager");
+                throw null;
+            }
+            // Collectors are started only after the binding exists, since they update its views.
+            f_2.d(r_2.q(this), null, 0, new AuthStateCoroutine(this, null), 3);
+            // Observer tied to this activity's lifecycle, so it stops when the activity is
+            // destroyed.
+            getViewModel().visible.observe(this, new FunctionObserver(new AuthStateHandler(this)));
+            f_2.d(r_2.q(this), null, 0, new NavigationCoroutine(this, null), 3);
+            return;
+        }
+        // Reports the resource name of the first view id not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

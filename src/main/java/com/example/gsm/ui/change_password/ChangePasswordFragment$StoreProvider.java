@@ -1,0 +1,24 @@
+package com.example.gsm.ui.change_password;
+
+import androidx.fragment.app.z0_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the ViewModelStore of the lazily resolved owner, where the view model is kept.
+ */
+public final class ChangePasswordFragment$StoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public ChangePasswordFragment$StoreProvider(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return z0_2.a(owner).getViewModelStore();
+    }
+}

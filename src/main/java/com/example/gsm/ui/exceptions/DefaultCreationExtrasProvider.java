@@ -1,0 +1,48 @@
+package com.example.gsm.ui.exceptions;
+
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives the owner's default creation extras, or empty extras when the owner has no default
+ * factory.
+ */
+public final class DefaultCreationExtrasProvider extends Lambda implements Function0 {
+
+    // <editor-fold defaultstate="collapsed" desc="Get methods">
+
+    @Override
+    public final Object invoke() {
+        final ViewModelStoreOwner owner = z0_2.a(ownerLazy);
+        // Owners that do not provide a default factory also have no default extras to pass on.
+        final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (factoryOwner != null) {
+            return factoryOwner.getDefaultViewModelCreationExtras();
+        } else {
+            return CreationExtras.Empty.INSTANCE;
+        }
+    }
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Properties">
+
+    /**
+     * Property-delegate
+     */
+    public final Lazy ownerLazy;
+
+    public DefaultCreationExtrasProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    // </editor-fold>
+
+}

@@ -1,0 +1,37 @@
+package com.example.gsm.ui.exceptions;
+
+import android.os.Bundle;
+
+import g9.i_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts onFragmentResult to a two-argument function so it can be registered as the result
+ * listener for "PhoneNumberDialog".
+ */
+public final class FragmentResultHandler extends i_2 implements Function2 {
+
+    // <editor-fold defaultstate="collapsed" desc="Properties">
+
+    public FragmentResultHandler(Object owner) {
+        // The name and JVM signature must match onFragmentResult exactly, or reflection on this
+        // reference will not find it.
+        super(owner, ExceptionsDialog.class, "onFragmentResult", "onFragmentResult(Ljava/lang/String;Landroid/os/Bundle;)V");
+    }
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Get methods">
+
+    @Override
+    public final Object invoke(Object requestKey, Object result) {
+        ((ExceptionsDialog) this.o).onFragmentResult((String) requestKey, (Bundle) result);
+        // The listener yields no value, so Unit is returned.
+        return Unit.INSTANCE;
+    }
+
+    // </editor-fold>
+
+}

@@ -1,0 +1,37 @@
+package com.example.gsm.ui.menu;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Owners that offer default creation extras have them passed on; any other owner gets empty
+ * extras.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+        public final Lazy storeOwnerLazy;
+
+        public CreationExtrasProvider(Lazy storeOwnerLazy) {
+            super(0);
+            this.storeOwnerLazy = storeOwnerLazy;
+        }
+
+        @Override
+        public final Object invoke() {
+            Lazy owner = this.storeOwnerLazy;
+            ViewModelStoreOwner ownerVal = FragmentViewModelLazyKt.a(owner);
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (ownerVal instanceof HasDefaultViewModelProviderFactory) {
+                factoryOwner = (HasDefaultViewModelProviderFactory) ownerVal;
+            } else {
+                factoryOwner = null;
+            }
+            // Empty extras mean the factory gets no saved state or arguments from the owner.
+            return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        }
+    }

@@ -1,0 +1,386 @@
+package com.example.gsm.ui.menu;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+
+import app.binding.MenuBinding;
+import app.di.ThemeManager;
+import app.menu.BaseFragment;
+import app.menu.CacheClearing;
+import app.menu.CallsCountObserver;
+import app.menu.MenuFragmentObserver;
+import app.menu.PromoCodeDirections;
+import app.menu.ResetSettingsListener;
+import app.menu.UserDataObserver;
+import app.settings.SettingsStore;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
+import com.example.gsm3.R;
+import com.google.android.material.navigation.NavigationView;
+
+import javax.inject.Inject;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import java.io.File;
+
+/**
+ * Menu screen with a navigation drawer, themed by the injected theme manager and overridden by
+ * user colour and background settings from the settings store.
+ */
+public final class MenuFragment extends BaseFragment implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
+    public MenuBinding binding;
+    @Inject
+    public SettingsStore sharedPrefs;
+    @Inject
+    public ThemeManager themeManager;
+    public final ViewModelLazy viewModelLazy;
+    public final w8.h_2 navControllerLazy;
+
+    /**
+     * Both lazies are only created here, so the view model and the nav controller are resolved on
+     * first use, not at construction.
+     */
+    public MenuFragment() {
+        super();
+        this.navControllerLazy = new w8.h_2<>(new NavControllerProvider());
+        // One lazily resolved store owner is shared by all view model producers
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy owner = o9.c0_2.p(new StoreOwnerProvider(fragmentProvider));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
+            this,
+            Reflection.getOrCreateKotlinClass(MenuViewModel.class),
+            new ViewModelStoreProvider(owner),
+            new CreationExtrasProvider(owner),
+            new FactoryProvider(this, owner)
+        );
+    }
+
+    public final MenuViewModel getViewModel() {
+        return (MenuViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final NavController getNavController() {
+        return (NavController) this.navControllerLazy.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container itself.
+        View rootView = inflater.inflate(R.layout.fragment_menu, container, false);
+        // id always holds the view being looked up, so the exception below names the first
+        // required view that is absent.
+        int id = R.id.btnOpenMenu;
+        ImageView btnOpenMenu = (ImageView) androidx.activity.r_2.j(rootView, R.id.btnOpenMenu);
+        if (btnOpenMenu != null) {
+            id = R.id.content;
+            ConstraintLayout content = (ConstraintLayout) androidx.activity.r_2.j(rootView, R.id.content);
+            if (content != null) {
+                id = R.id.ivCustomBackground;
+                ImageView ivCustomBackground = (ImageView) androidx.activity.r_2.j(rootView, R.id.ivCustomBackground);
+                if (ivCustomBackground != null) {
+                    id = R.id.navView;
+                    NavigationView navView = (NavigationView) androidx.activity.r_2.j(rootView, R.id.navView);
+                    if (navView != null) {
+                        id = R.id.tvTitle;
+                        TextView tvTitle = (TextView) androidx.activity.r_2.j(rootView, R.id.tvTitle);
+                        if (tvTitle != null) {
+                            DrawerLayout root = (DrawerLayout) rootView;
+                            this.binding = new MenuBinding(root, btnOpenMenu, content, ivCustomBackground, navView, tvTitle);
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required child is missing from the inflated layout; failing fast
+        // here keeps binding fields non-null later.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Set navigation listener before applying theme
+        this.binding.navView.setNavigationItemSelectedListener(this);
+        // Results posted under the "EditTextDialogFragment" key are delivered to
+        // PromoCodeEnteredRef, which starts promo code activation.
+        androidx.activity.q_2.z(this, "EditTextDialogFragment", new PromoCodeEnteredRef(this));
+        this.binding.btnOpenMenu.setOnClickListener(this);
+        ThemeManager tm = this.themeManager;
+        MenuBinding mb = this.binding;
+        // Black and white are the fallbacks for themes that do not set their own content
+        // background or title colour; theme 2 keeps the white title.
+        int contentBg = R.color.black;
+        int titleColor = R.color.white;
+        int navItemColor;
+        int menuButtonTint;
+        int navViewBg;
+        int headerBg;
+        // Unknown theme ids leave the layout's own colours untouched
+        themeStyling:
+        {
+            switch (tm.theme) {
+                case 1:
+                    titleColor = R.color.dark_red;
+                    navItemColor = R.color.text_main;
+                    menuButtonTint = R.color.white;
+                    navViewBg = R.drawable.bg_drawer;
+                    headerBg = R.color.dark_red;
+                    break;
+                case 2:
+                    contentBg = R.drawable.russian_flag;
+                    navItemColor = R.color.color_text;
+                    menuButtonTint = R.color.white;
+                    navViewBg = R.color.white;
+                    headerBg = R.drawable.bg_drawer_light_theme;
+                    break;
+                case 3:
+                    contentBg = R.color.east_dark;
+                    titleColor = R.color.east_light;
+                    navItemColor = R.color.white;
+                    menuButtonTint = R.color.white;
+                    navViewBg = R.drawable.bg_drawer_east;
+                    headerBg = R.color.east_light;
+                    break;
+                case 4:
+                    contentBg = R.color.pink_light;
+                    titleColor = R.color.purple;
+                    navItemColor = R.color.black;
+                    menuButtonTint = R.color.black;
+                    navViewBg = R.color.pink_light;
+                    headerBg = R.color.pink;
+                    break;
+                case 5:
+                    contentBg = R.color.fantasy_bg;
+                    titleColor = R.color.white;
+                    navItemColor = R.color.white;
+                    menuButtonTint = R.color.white;
+                    navViewBg = R.drawable.bg_drawer_fantasy;
+                    headerBg = R.drawable.bg_fantasy_gradient;
+                    break;
+                case 6:
+                    contentBg = R.color.pink_light;
+                    titleColor = R.color.purple;
+                    navItemColor = R.color.black;
+                    menuButtonTint = R.color.black;
+                    navViewBg = R.color.pink_light;
+                    headerBg = R.color.pink_dark;
+                    break;
+                default:
+                    break themeStyling;
+            }
+            // Reached only for theme ids 1 to 6, because every case assigns all five colours the
+            // steps below read.
+            mb.content.setBackgroundResource(contentBg);
+            mb.tvTitle.setTextColor(ThemeManager.resolveColor(mb, titleColor));
+            ColorStateList csl = ColorStateList.valueOf(ThemeManager.resolveColor(mb, menuButtonTint));
+            mb.btnOpenMenu.setImageTintList(csl);
+            NavigationView nv = mb.navView;
+            nv.setBackgroundResource(navViewBg);
+            nv.setItemTextColor(ColorStateList.valueOf(ThemeManager.resolveColor(mb, navItemColor)));
+            nv.setItemIconTintList(ColorStateList.valueOf(ThemeManager.resolveColor(mb, navItemColor)));
+            // The first child of this container is treated as the drawer header, which gets its
+            // own background.
+            nv.v.o.getChildAt(0).setBackgroundResource(headerBg);
+        }
+
+        // Обработка фонового изображения
+        String path = this.getSharedPrefs().getCustomBackgroundPath();
+        // A blank or missing path, or a file that no longer exists, leaves the custom background
+        // view hidden.
+        if (!n9.j_2.L(path)) {
+            File file = new File(path);
+            if (file.exists()) {
+                this.binding.ivCustomBackground.setVisibility(View.VISIBLE);
+                // Stored values "1" to "4" pick the scale type; any other value, including empty,
+                // falls back to CENTER_CROP.
+                this.binding.ivCustomBackground.setScaleType(switch (this.getSharedPrefs().getBackgroundScaleType()) {
+                    case "1" -> ImageView.ScaleType.CENTER_CROP;
+
+                    case "2" -> ImageView.ScaleType.FIT_CENTER;
+
+                    case "3" -> ImageView.ScaleType.FIT_XY;
+
+                    case "4" -> ImageView.ScaleType.CENTER;
+
+                    default -> ImageView.ScaleType.CENTER_CROP;
+                });
+
+                Glide.with(this)
+                     .load(file)
+                     .diskCacheStrategy(c2.l_2.a)
+                     .n()
+                     .signature(new ObjectKey(file.lastModified()))
+                     .into(this.binding.ivCustomBackground);
+            }
+        }
+
+        // Обработка цвета бордера
+        if (this.getSharedPrefs().isCustomColorEnabled()) {
+            String hexColor = this.getSharedPrefs().getFloatingWindowBorderColor();
+            if (!n9.j_2.L(hexColor)) {
+                try {
+                    int color = Color.parseColor(hexColor);
+                    // Alpha is stored as a percentage: 50 gives 255 * 50 / 100 = 127 after integer
+                    // division, 100 gives 255.
+                    int alpha = 255 * this.getSharedPrefs().getFloatingWindowBorderAlpha() / 100;
+                    int colorWithAlpha = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
+                    this.binding.navView.setBackgroundColor(colorWithAlpha);
+                    // The header gets the opaque colour, while the drawer body uses the
+                    // alpha-adjusted one.
+                    this.binding.navView.v.o.getChildAt(0).setBackgroundColor(color);
+                } catch (Exception ignored) {
+
+                }
+            }
+        }
+
+        // Runs after the border colour step, so a set menu background colour replaces the drawer
+        // background chosen there.
+        String menuBg = this.getSharedPrefs().getMenuBackgroundColor();
+        if (!n9.j_2.L(menuBg)) {
+            try {
+                this.binding.navView.setBackgroundColor(Color.parseColor(menuBg));
+            } catch (Exception ignored) {
+
+            }
+        }
+
+        // Font colour tints both item text and icons, overriding the theme's item colour.
+        String menuFont = this.getSharedPrefs().getMenuFontColor();
+        if (!n9.j_2.L(menuFont)) {
+            try {
+                int fontColor = Color.parseColor(menuFont);
+                this.binding.navView.setItemTextColor(ColorStateList.valueOf(fontColor));
+                this.binding.navView.setItemIconTintList(ColorStateList.valueOf(fontColor));
+            } catch (Exception ignored) {
+
+            }
+        }
+
+        // Observers are bound to the view lifecycle so they detach when the view is destroyed, not
+        // when the fragment is.
+        this.getViewModel().userData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new UserDataObserver(this)));
+        this.getViewModel().callsCountLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new CallsCountObserver(this)));
+        o9.f_2.d(androidx.activity.r_2.q(this), null, 0, new MenuFragmentObserver(this, null), 3);
+    }
+
+    @Override
+    public final void onNavigationItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Item ids not listed here are ignored.
+        switch (item.getItemId()) {
+            case R.id.add_exceptions:
+                this.getNavController().navigate(R.id.exceptionsDialog, null);
+                break;
+            case R.id.call_history:
+                this.getNavController().navigate(R.id.callHistoryFragment, null);
+                break;
+            case R.id.clear_cache:
+                MenuViewModel model = this.getViewModel();
+                // Cache clearing runs in the view model scope, so it continues if the view goes
+                // away.
+                o9.f_2.d(androidx.activity.q_2.u(model), null, 0, new CacheClearing(model, null), 3);
+                break;
+            case R.id.packages:
+                NavDirections direction = new ActionOnlyNavDirections(R.id.action_menuFragment_to_tariffPlansFragment);
+                this.getNavController().navigate(direction);
+
+                break;
+            case R.id.promocode:
+                String title = this.getString(R.string.promocode);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.promocode)");
+                NavDirections action = new PromoCodeDirections(title);
+                this.getNavController().navigate(action);
+                break;
+            case R.id.reset_settings:
+                // Settings are reset only from the positive button; the negative button just
+                // dismisses.
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
+                builder.setTitle(this.getString(R.string.reset_settings));
+                builder.setMessage(this.getString(R.string.reset_settings_confirm));
+                builder.setPositiveButton("Да", new ResetSettingsListener(this));
+                builder.setNegativeButton("Отмена", null);
+                builder.show();
+                break;
+            case R.id.settings:
+                this.getNavController().navigate(R.id.settingsFragment, null);
+                break;
+            case R.id.support:
+                NavDirections action2 = new ActionOnlyNavDirections(R.id.action_menuFragment_to_supportFragment);
+                this.getNavController().navigate(action2);
+                break;
+            case R.id.whats_new:
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(this.requireContext());
+                builder2.setTitle(this.getString(R.string.whats_new));
+                builder2.setMessage(this.getString(R.string.whats_new_content));
+                builder2.setPositiveButton("OK", null);
+                builder2.show();
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DrawerLayout drawerLayout = this.binding.getRoot();
+        // 8388611 is Gravity.START, the drawer's start edge.
+        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+        if (drawerView != null) {
+            drawerLayout.m(drawerView);
+        } else {
+            // Thrown when the layout has no drawer at the start edge.
+            throw new IllegalArgumentException(androidx.activity.f_2.a("No drawer view found with gravity ", "LEFT"));
+        }
+    }
+
+    /**
+     * Throws if injection has not set the field yet, so call it only after injection has run.
+     */
+    public final SettingsStore getSharedPrefs() {
+        SettingsStore preference = this.sharedPrefs;
+        if (preference == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+            throw null;
+        }
+        return preference;
+    }
+
+    private final class NavControllerProvider extends Lambda implements Function0 {
+        NavControllerProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return androidx.activity.q_2.q(MenuFragment.this);
+        }
+    }
+
+    public static final int DEFAULT_FLAG = 0;
+}

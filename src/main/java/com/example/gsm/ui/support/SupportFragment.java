@@ -1,0 +1,230 @@
+package com.example.gsm.ui.support;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.activity.q_2;
+import androidx.activity.r_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SupportAdapter;
+
+import com.example.domain.models.Question;
+import com.example.gsm3.R;
+import com.google.android.material.button.MaterialButton;
+
+import databinding.ExceptionsBinding;
+
+import javax.inject.Inject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import supportui.CollectSupportEventsBlock;
+import app.ui.fragment.HiltSupportFragmentBase;
+import app.ui.fragment.QuestionUiModel;
+import app.ui.fragment.SupportListObserver;
+import app.ui.fragment.SupportLoadingObserver;
+
+import app.di.ThemeManager;
+
+// com.example.gsm.ui.support.SupportFragment
+public final class SupportFragment extends HiltSupportFragmentBase implements View.OnClickListener, SupportAdapter.Listener {
+    public static final int FLAG = 0;
+
+    @Inject
+    public ThemeManager themeManager;
+
+    public ExceptionsBinding binding;
+
+    public final ViewModelLazy viewModelLazy;
+
+    public final w8.h_2 adapter;
+
+    public SupportFragment() {
+        // one owner lazy shared by the store, extras and factory providers
+        Lazy ownerLazy = o9.c0_2.p(new ViewModelOwnerProvider(new FragmentProvider(this)));
+        this.viewModelLazy = z0_2.b(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        // The adapter is built lazily because themeManager is injected after construction.
+        this.adapter = new w8.h_2(new AdapterProvider(this));
+    }
+
+    public final SupportViewModel getViewModel() {
+        return (SupportViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup p1,
+                             Bundle p2) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View root = inflater.inflate(R.layout.fragment_support, p1, false);
+
+        int id = R.id.btnSupport;
+        MaterialButton btnSupport = (MaterialButton) r_2.j(root, id);
+        if (btnSupport == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+
+        id = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar) r_2.j(root, id);
+        if (progressBar == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+
+        id = R.id.rvFaq;
+        RecyclerView rvFaq = (RecyclerView) r_2.j(root, id);
+        if (rvFaq == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+
+        binding = new ExceptionsBinding((ConstraintLayout) root, btnSupport, progressBar, rvFaq);
+        ConstraintLayout rootView = binding.root();
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        int layout = 0;
+        int color = 0;
+        ExceptionsBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        SupportAdapter supportAdapter = (SupportAdapter) this.adapter.getValue();
+        binding.rvFaq.setAdapter(supportAdapter);
+
+        binding = this.binding;
+        binding.rvFaq.setHasFixedSize(true);
+
+        androidx.recyclerview.widget.r_2 decoration = new androidx.recyclerview.widget.r_2(this.requireContext());
+
+        binding = this.binding;
+        RecyclerView recyclerView = binding.rvFaq;
+        recyclerView.g(decoration);
+
+        binding = this.binding;
+        binding.btnSupport.setOnClickListener(this);
+
+        ThemeManager themeManager = this.themeManager;
+        if (themeManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("themeManager");
+        }
+        binding = this.binding;
+        MaterialButton btnSupport = binding.btnSupport;
+        View progressBar = binding.progressBar;
+
+        // Theme 5 uses a gradient drawable instead of a colour pair, so the shared styling below
+        // is skipped for it. Unknown themes fall back to the pink_light and pink_dark pair.
+        int theme = themeManager.theme;
+        if (theme == 1) {
+            layout = R.color.black;
+            color = R.color.dark_red;
+        } else if (theme == 2) {
+            layout = R.color.white;
+            color = R.color.blue;
+        } else if (theme == 3) {
+            layout = R.color.east_dark;
+            color = R.color.east_light;
+        } else if (theme == 4) {
+            layout = R.color.pink_light;
+            color = R.color.pink;
+        } else if (theme == 5) {
+            progressBar.setBackgroundResource(R.color.fantasy_bg);
+            Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
+            ThemeManager.applyButtonStyle(btnSupport, R.drawable.bg_fantasy_gradient_rounded, null);
+        } else {
+            layout = R.color.pink_light;
+            color = R.color.pink_dark;
+        }
+        if (theme != 5) {
+            progressBar.setBackgroundResource(layout);
+            Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
+            ThemeManager.applyButtonStyle(btnSupport, null, color);
+        }
+        binding = this.binding;
+        themeManager.applyRecyclerTheme(binding.rvFaq);
+        // Listens for a result from the write-us screen so the FAQs can be reloaded after the user
+        // sends a message.
+        q_2.z(this, "WriteUsFragment", new WriteUsResultListener(this));
+
+        LiveData faqs = this.getViewModel().faqs;
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        FunctionObserver functionObserver = new FunctionObserver(new SupportListObserver(this));
+        // Observers are tied to the view lifecycle so they stop when the view is destroyed, even
+        // if the fragment itself survives.
+        faqs.observe(viewLifecycleOwner, functionObserver);
+
+        LiveData loading = this.getViewModel().loading;
+        viewLifecycleOwner = this.getViewLifecycleOwner();
+        functionObserver = new FunctionObserver(new SupportLoadingObserver(this));
+        loading.observe(viewLifecycleOwner, functionObserver);
+        o9.f_2.d(r_2.q(this), null, 0, new CollectSupportEventsBlock(this, null), 3);
+
+    }
+
+    @Override
+    public void onQuestionClick(QuestionUiModel item) {
+        SupportViewModel viewModel = this.getViewModel();
+        MutableLiveData<List<QuestionUiModel>> listMutableLiveData = viewModel.mutableFaqs;
+        List list = (List) viewModel.faqs.getValue();
+        ArrayList updated = null;
+        if (list != null) {
+            // Pre-sizes the copy so that every item is kept, in the same order, and only the
+            // clicked one is replaced.
+            updated = new ArrayList(x8.h_2.E(list));
+            for (QuestionUiModel faq : (Iterable<QuestionUiModel>) list) {
+                if (faq.id == item.id) {
+                    boolean unreaded = faq.unreaded;
+                    boolean expanded = faq.expanded;
+                    boolean newExpanded;
+                    int mask;
+                    // Opening an unread question records its id as read. The mask then leaves out
+                    // bit 8, so the rebuilt item is marked read and expanded.
+                    if (!expanded && unreaded) {
+                        viewModel.sharedPrefs.addQuestionId(faq.id);
+                        mask = 1 | 2;
+                        newExpanded = true;
+                    } else {
+                        // Any other click only toggles the expanded flag and keeps the unread flag
+                        // as it was.
+                        newExpanded = !expanded;
+                        mask = 1 | 2 | 8;
+                    }
+                    // set bits in mask keep the old value of that property
+                    int id = (mask & 1) != 0 ? faq.id : 0;
+
+                    Question question = null;
+                    if ((mask & 2) != 0) {
+                        question = faq.question;
+                    }
+
+                    // Bit 4 is never set here, so expanded always takes the new value.
+                    if ((mask & 4) == 0) expanded = newExpanded;
+                    if ((mask & 8) == 0) {
+                        unreaded = false;
+                    }
+                    faq = new QuestionUiModel(id, question, expanded, unreaded);
+                }
+                updated.add(faq);
+            }
+        }
+        // When there is no current list, null is posted instead of an empty list.
+        listMutableLiveData.j(updated);
+    }
+
+    @Override
+    public void onClick(View p1) {
+        ActionOnlyNavDirections direction = new ActionOnlyNavDirections(R.id.action_supportFragment_to_writeUsFragment);
+        q_2.q(this).l(direction);
+    }
+}

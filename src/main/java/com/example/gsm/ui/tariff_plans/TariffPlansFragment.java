@@ -1,0 +1,228 @@
+package com.example.gsm.ui.tariff_plans;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.q_2;
+import androidx.activity.r_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.TariffPlansAdapter;
+
+import com.example.domain.models.TariffPlan;
+import com.example.gsm3.R;
+import com.google.android.material.button.MaterialButton;
+
+import databinding.LayoutBinding;
+
+import app.di.ThemeManager;
+
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.coroutines.scope.c0_2;
+import app.coroutines.scope.f_2;
+
+import tariffobserve.AddBalanceLambda;
+import tariffobserve.BaseFragment;
+import tariffobserve.LoadingChangedListener;
+import app.ui.tariffobserve.ObserveTariffPlansLambda;
+import app.ui.tariffobserve.ObserveUrlLambda;
+import tariffobserve.PlansChangedListener;
+import tariffobserve.SelectPlanLambda;
+
+import w8.h_2;
+
+/**
+ * Shows the tariff list, opens the balance dialog and reacts to the results sent back by the
+ * dialog and the payment page.
+ */
+public final class TariffPlansFragment extends BaseFragment implements TariffPlansAdapter.OnPlanClickListener, View.OnClickListener {
+    public static final int ZERO = 0;
+
+    @Inject
+    public ThemeManager themeManager;
+
+    public final ViewModelLazy viewModelDelegate;
+    public final h_2 adapterDelegate;
+
+    public LayoutBinding binding;
+
+    public TariffPlansFragment() {
+        ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
+        // The owner is resolved lazily, so the view model store is not touched until the view
+        // model is first read.
+        Lazy ownerLazy = c0_2.p(new StoreOwnerProvider(ownerProducer));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+                this,
+                Reflection.getOrCreateKotlinClass(TariffPlansViewModel.class),
+                new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(ownerLazy),
+                new FactoryProvider(this, ownerLazy)
+        );
+        // Creates the adapter lazily, once the theme manager has been injected
+        final class AdapterFactory extends Lambda implements Function0 {
+            AdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                TariffPlansFragment fragment = TariffPlansFragment.this;
+                ThemeManager manager = fragment.themeManager;
+                return new TariffPlansAdapter(fragment, manager);
+            }
+        }
+        AdapterFactory adapterFactory = new AdapterFactory();
+        // The adapter needs themeManager, which is injected after construction, so it cannot be
+        // built here eagerly.
+        this.adapterDelegate = new h_2<>(adapterFactory);
+    }
+
+    /**
+     * Receives both fragment results; the request key decides whether to top up the balance or to
+     * confirm a finished payment.
+     */
+    public static final void onFragmentResultListener(TariffPlansFragment fragment, String requestKey, Bundle result) {
+        if (Objects.equals(requestKey, "BalanceDialog")) {
+            // getDouble returns 0.0 when the key is absent, though the dialog always puts it.
+            double amount = result.getDouble("AMOUNT");
+            TariffPlansViewModel model = fragment.getViewModel();
+            // The top-up runs in the view model's scope, so it is not cancelled when this view is
+            // destroyed.
+            f_2.d(q_2.u(model), null, 0, new AddBalanceLambda(model, amount, null), 3);
+        } else if (Objects.equals(requestKey, "WebViewFragment")) {
+            // The payment page sends an empty bundle; only its key matters here.
+            Toast.makeText(fragment.requireContext(), R.string.balance_added, 0).show();
+        }
+    }
+
+    public final TariffPlansViewModel getViewModel() {
+        return (TariffPlansViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View root = inflater.inflate(R.layout.fragment_tariff_plans, container, false);
+        int id;
+        id = R.id.btnAddBalance;
+        MaterialButton btnAddBalance = (MaterialButton) r_2.j(root, id);
+        if (btnAddBalance != null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) r_2.j(root, id);
+            if (progressBar != null) {
+                id = R.id.rvTariffs;
+                RecyclerView rvTariffs = (RecyclerView) r_2.j(root, id);
+                if (rvTariffs != null) {
+                    // The binding class is shared between layouts; 1 marks the tariff list layout
+                    this.binding = new LayoutBinding((ConstraintLayout) root, btnAddBalance, progressBar, rvTariffs, 1);
+                    ConstraintLayout rootLayout = this.binding.getRoot();
+                    return (View) rootLayout;
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onPlanClick(TariffPlan plan) {
+        TariffPlansViewModel model = this.getViewModel();
+        f_2.d(q_2.u(model), null, 0, new SelectPlanLambda(model, plan, null), 3);
+    }
+
+    @Override
+    public void onViewCreated(
+            View view,
+            Bundle savedInstanceState
+    ) {
+        ((RecyclerView) this.binding.rvTariffs).setAdapter((TariffPlansAdapter) this.adapterDelegate.getValue());
+        ((RecyclerView) this.binding.rvTariffs).setHasFixedSize(true);
+        this.binding.btnAddBalance.setOnClickListener(this);
+        ThemeManager colors = this.themeManager;
+        MaterialButton button = this.binding.btnAddBalance;
+        View root = this.binding.rootView;
+        int colorBG = 0;
+        int colorTextSecond = 0;
+        // The labelled block lets the fantasy theme skip the shared background and button styling
+        // below.
+        applyTheme:
+        {
+            switch (colors.themeId) {
+                case 1:
+                    colorBG = R.color.black;
+                    colorTextSecond = R.color.dark_red;
+                    break;
+                case 2:
+                    colorBG = R.color.white;
+                    colorTextSecond = R.color.blue;
+                    break;
+                case 3:
+                    colorBG = R.color.east_dark;
+                    colorTextSecond = R.color.east_light;
+                    break;
+                case 4:
+                    colorBG = R.color.pink_light;
+                    colorTextSecond = R.color.pink;
+                    break;
+                case 5:
+                    root.setBackgroundResource(R.color.fantasy_bg);
+                    ThemeManager.applyButtonStyle(button, R.drawable.bg_fantasy_gradient_rounded, null);
+                    // Leaves the labelled block, so colorBG and colorTextSecond are never used
+                    // while they are still 0.
+                    break applyTheme;
+                default:
+                    colorBG = R.color.pink_light;
+                    colorTextSecond = R.color.pink_dark;
+                    break;
+            }
+            root.setBackgroundResource(colorBG);
+            ThemeManager.applyButtonStyle(button, null, colorTextSecond);
+        }
+        String requestKey = "BalanceDialog";
+        // Both listeners route to onFragmentResultListener; each key must match the one its sender
+        // uses.
+        q_2.z(this, requestKey, new BalanceResultListener(this));
+        requestKey = "WebViewFragment";
+        q_2.z(this, requestKey, new WebViewResultListener(this));
+        LiveData data = this.getViewModel().plans;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        ObserverWrapper observer = new ObserverWrapper(new PlansChangedListener(this));
+        // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
+        // when the fragment is.
+        data.observe(owner, observer);
+        f_2.d(r_2.q(this), null, 0, new ObserveTariffPlansLambda(this, null), 3);
+        data = this.getViewModel().loading;
+        owner = this.getViewLifecycleOwner();
+        observer = new ObserverWrapper(new LoadingChangedListener(this));
+        data.observe(owner, observer);
+        f_2.d(r_2.q(this), null, 0, new ObserveUrlLambda(this, null), 3);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_tariffPlansFragment_to_balanceDialog);
+        q_2.q(this).navigate(directions);
+    }
+
+}
