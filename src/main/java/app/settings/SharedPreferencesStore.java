@@ -3,27 +3,22 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.activity.l_2;
-import androidx.activity.s_2;
 
 import com.example.domain.models.Fonts;
 
-import f9.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.inject.Inject;
 
-import n9.i_2;
-import n9.j_2;
-
-import phone.PhoneNumberFormatter;
-
-import w8.h_2;
-
-import x8.p_2;
-import x8.u_2;
+import app.util.PhoneNumberFormatter;
 
 /**
  * SettingsStore implementation backed by SharedPreferences.
@@ -38,10 +33,10 @@ public final class SharedPreferencesStore implements SettingsStore {
     }
 
     // SharedPreferences создаются лениво при первом обращении
-    public final h_2 preferences = new h_2(
-        new a_2() {
+    public final Lazy preferences = LazyKt.lazy(
+        new Function0() {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 SharedPreferencesStore store = SharedPreferencesStore.this;
                 return store.context.getSharedPreferences(store.context.getPackageName() + "_preferences", 0);
             }
@@ -56,6 +51,10 @@ public final class SharedPreferencesStore implements SettingsStore {
         return (SharedPreferences) preferences.getValue();
     }
 
+    private void putString(String key, String value) {
+        getPreferences().edit().putString(key, value).apply();
+    }
+
 
     @Override
     public String getToken() {
@@ -64,7 +63,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setToken(String token) {
-        l_2.e(this, "preferences", "editor", "token", token);
+        putString("token", token);
     }
 
     /**
@@ -87,7 +86,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setEmail(String email) {
-        l_2.e(this, "preferences", "editor", "email", email);
+        putString("email", email);
     }
 
     /**
@@ -129,7 +128,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     public int getProcessCallType() {
         String callType = getPreferences().getString("process_call_type", (String) null);
         if (callType != null) {
-            Integer result = i_2.I(callType);
+            Integer result = StringsKt.toIntOrNull(callType);
             return result != null ? result.intValue() : 3;
         }
         return 3;
@@ -148,13 +147,13 @@ public final class SharedPreferencesStore implements SettingsStore {
     }
 
     /**
-     * The fallback p_2.n is used both as the default value and when the lookup returns null. The
+     * The fallback SetsKt.emptySet() is used both as the default value and when the lookup returns null. The
      * returned set should not be modified, since it may be the instance SharedPreferences holds.
      */
     @Override
     public Set<String> getPhoneExceptions() {
         SharedPreferences preferences = getPreferences();
-        Set defaults = p_2.n;
+        Set defaults = SetsKt.emptySet();
         Set<String> result = preferences.getStringSet("phone_numbers_exceptions", defaults);
         return result != null ? result : defaults;
     }
@@ -167,7 +166,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     @Override
     public void addPhoneException(String phone) {
         String formattedPhone = PhoneNumberFormatter.format(phone);
-        LinkedHashSet current = u_2.B(getPhoneExceptions(), formattedPhone);
+        LinkedHashSet current = new LinkedHashSet(SetsKt.plus(getPhoneExceptions(), formattedPhone));
 
         savePhoneExceptions(current);
     }
@@ -175,7 +174,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     @Override
     public void removePhoneException(String phone) {
         String formattedPhone = PhoneNumberFormatter.format(phone);
-        LinkedHashSet current = u_2.A(getPhoneExceptions(), formattedPhone);
+        LinkedHashSet current = new LinkedHashSet(SetsKt.minus(getPhoneExceptions(), formattedPhone));
         this.savePhoneExceptions(current);
     }
 
@@ -214,7 +213,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setCustomBackgroundPath(String path) {
-        l_2.e(this, "preferences", "editor", "custom_background_path", path);
+        putString("custom_background_path", path);
     }
 
     @Override
@@ -230,7 +229,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setCallPhone(String phone) {
-        l_2.e(this, "preferences", "editor", "callPhone", phone);
+        putString("callPhone", phone);
     }
 
     @Override
@@ -241,7 +240,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFloatingWindowBorderColor(String color) {
-        l_2.e(this, "preferences", "editor", "floating_window_border_color", color);
+        putString("floating_window_border_color", color);
     }
 
     /**
@@ -252,8 +251,8 @@ public final class SharedPreferencesStore implements SettingsStore {
     @Override
     public int getFloatingWindowBorderAlpha() {
         String result = getPreferences().getString("floating_window_border_alpha", "100");
-        Integer alphaValue = i_2.I(result != null ? result : "100");
-        return alphaValue != null ? s_2.o(alphaValue.intValue(), 100) : 100;
+        Integer alphaValue = StringsKt.toIntOrNull(result != null ? result : "100");
+        return alphaValue != null ? RangesKt.coerceAtMost(alphaValue.intValue(), 100) : 100;
     }
 
     /**
@@ -267,7 +266,7 @@ public final class SharedPreferencesStore implements SettingsStore {
         SharedPreferences.Editor editor = preferences.edit();
         // The alpha is stored as a string with its upper limit applied. For example, 150 is saved
         // as "100", and 40 is saved as "40".
-        editor.putString("floating_window_border_alpha", String.valueOf(s_2.o(alpha, 100)));
+        editor.putString("floating_window_border_alpha", String.valueOf(RangesKt.coerceAtMost(alpha, 100)));
         editor.apply();
     }
 
@@ -279,7 +278,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setMenuBackgroundColor(String color) {
-        l_2.e(this, "preferences", "editor", "menu_background_color", color);
+        putString("menu_background_color", color);
     }
 
     @Override
@@ -290,7 +289,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setMenuFontColor(String color) {
-        l_2.e(this, "preferences", "editor", "menu_font_color", color);
+        putString("menu_font_color", color);
     }
 
     @Override
@@ -301,7 +300,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFloatingWindowSize(String size) {
-        l_2.e(this, "preferences", "editor", "floating_window_size", size);
+        putString("floating_window_size", size);
     }
 
     /**
@@ -400,7 +399,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     public int getCloseFloatingWindow() {
         String closeValue = getPreferences().getString("close_floating_window", null);
         if (closeValue != null) {
-            Integer result = i_2.I(closeValue);
+            Integer result = StringsKt.toIntOrNull(closeValue);
             return result != null ? result : 1;  // Вернуть 1, если parse не удался
         }
         return 1;  // Значение по умолчанию
@@ -422,7 +421,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setBackgroundScaleType(String type) {
-        l_2.e(this, "preferences", "editor", "background_scale_type", type);
+        putString("background_scale_type", type);
     }
 
     @Override
@@ -447,7 +446,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     public void setFirstBlockFontSize(String size) {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("first_block_font_size", j_2.L(size) ? "14" : size);
+        editor.putString("first_block_font_size", StringsKt.isBlank(size) ? "14" : size);
         editor.apply();
     }
 
@@ -465,7 +464,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFirstBlockFontFamily(String fontFamily) {
-        l_2.e(this, "preferences", "editor", "first_block_font_family", fontFamily);
+        putString("first_block_font_family", fontFamily);
     }
 
     @Override
@@ -476,7 +475,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFirstBlockFontType(String fontType) {
-        l_2.e(this, "preferences", "editor", "first_block_font_type", fontType);
+        putString("first_block_font_type", fontType);
     }
 
     @Override
@@ -487,7 +486,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFirstBlockFontColor(String color) {
-        l_2.e(this, "preferences", "editor", "first_block_font_color", color);
+        putString("first_block_font_color", color);
     }
 
     // Заголовок блока
@@ -500,7 +499,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setSecondBlockFontColor1(String color) {
-        l_2.e(this, "preferences", "editor", "second_block_font_color_1", color);
+        putString("second_block_font_color_1", color);
     }
 
     @Override
@@ -519,7 +518,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setSecondBlockFontFamily1(String family) {
-        l_2.e(this, "preferences", "editor", "second_block_font_family_1", family);
+        putString("second_block_font_family_1", family);
     }
 
     @Override
@@ -530,12 +529,12 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setSecondBlockFontType1(String fontType) {
-        l_2.e(this, "preferences", "editor", "second_block_font_type_1", fontType);
+        putString("second_block_font_type_1", fontType);
     }
 
     @Override
     public void setSecondBlockFontType2(String fontType) {
-        l_2.e(this, "preferences", "editor", "second_block_font_type_2", fontType);
+        putString("second_block_font_type_2", fontType);
     }
 
     @Override
@@ -564,14 +563,14 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setSecondBlockFontColor2(String color) {
-        l_2.e(this, "preferences", "editor", "second_block_font_color_2", color);
+        putString("second_block_font_color_2", color);
     }
 
     @Override
     public void setSecondBlockFontSize1(String size) {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("second_block_font_size_1", j_2.L(size) ? "14" : size);
+        editor.putString("second_block_font_size_1", StringsKt.isBlank(size) ? "14" : size);
         editor.apply();
     }
 
@@ -579,7 +578,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     public void setSecondBlockFontSize2(String size) {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("second_block_font_size_2", j_2.L(size) ? "14" : size);
+        editor.putString("second_block_font_size_2", StringsKt.isBlank(size) ? "14" : size);
         editor.apply();
     }
 
@@ -593,12 +592,12 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setSecondBlockFontFamily2(String family) {
-        l_2.e(this, "preferences", "editor", "second_block_font_family_2", family);
+        putString("second_block_font_family_2", family);
     }
 
     @Override
     public void setSecondBlockTitle(String title) {
-        l_2.e(this, "preferences", "editor", "second_block_title", title);
+        putString("second_block_title", title);
     }
 
     // ========== Третий блок ==========
@@ -611,7 +610,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setThirdBlockTitle(String title) {
-        l_2.e(this, "preferences", "editor", "third_block_title", title);
+        putString("third_block_title", title);
     }
 
     @Override
@@ -624,7 +623,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     public void setThirdBlockFontSize(String size) {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("third_block_font_size", j_2.L(size) ? "14" : size);
+        editor.putString("third_block_font_size", StringsKt.isBlank(size) ? "14" : size);
         editor.apply();
     }
 
@@ -638,7 +637,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setThirdBlockFontFamily(String fontFamily) {
-        l_2.e(this, "preferences", "editor", "third_block_font_family", fontFamily);
+        putString("third_block_font_family", fontFamily);
     }
 
     @Override
@@ -649,7 +648,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setThirdBlockFontType(String fontType) {
-        l_2.e(this, "preferences", "editor", "third_block_font_type", fontType);
+        putString("third_block_font_type", fontType);
     }
 
     @Override
@@ -660,7 +659,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setThirdBlockFontColor(String color) {
-        l_2.e(this, "preferences", "editor", "third_block_font_color", color);
+        putString("third_block_font_color", color);
     }
 
     @Override
@@ -671,7 +670,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setThirdBlockImportantTagsColor(String color) {
-        l_2.e(this, "preferences", "editor", "third_block_important_tags_color", color);
+        putString("third_block_important_tags_color", color);
     }
 
     /**
@@ -686,7 +685,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFourthBlockTitle(String title) {
-        l_2.e(this, "preferences", "editor", "fourth_block_title", title);
+        putString("fourth_block_title", title);
     }
 
     @Override
@@ -697,7 +696,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFourthBlockFontType1(String fontType) {
-        l_2.e(this, "preferences", "editor", "fourth_block_font_type_1", fontType);
+        putString("fourth_block_font_type_1", fontType);
     }
 
     @Override
@@ -708,7 +707,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFourthBlockFontColor1(String color) {
-        l_2.e(this, "preferences", "editor", "fourth_block_font_color_1", color);
+        putString("fourth_block_font_color_1", color);
     }
 
     @Override
@@ -721,7 +720,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     public void setFourthBlockFontSize1(String size) {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("fourth_block_font_size_1", j_2.L(size) ? "14" : size);
+        editor.putString("fourth_block_font_size_1", StringsKt.isBlank(size) ? "14" : size);
         editor.apply();
     }
 
@@ -735,7 +734,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFourthBlockFontFamily1(String family) {
-        l_2.e(this, "preferences", "editor", "fourth_block_font_family_1", family);
+        putString("fourth_block_font_family_1", family);
     }
 
     @Override
@@ -746,7 +745,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFourthBlockFontType2(String fontType) {
-        l_2.e(this, "preferences", "editor", "fourth_block_font_type_2", fontType);
+        putString("fourth_block_font_type_2", fontType);
     }
 
     @Override
@@ -757,7 +756,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFourthBlockFontColor2(String color) {
-        l_2.e(this, "preferences", "editor", "fourth_block_font_color_2", color);
+        putString("fourth_block_font_color_2", color);
     }
 
     @Override
@@ -770,7 +769,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     public void setFourthBlockFontSize2(String size) {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("fourth_block_font_size_2", j_2.L(size) ? "14" : size);
+        editor.putString("fourth_block_font_size_2", StringsKt.isBlank(size) ? "14" : size);
         editor.apply();
     }
 
@@ -784,7 +783,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public void setFourthBlockFontFamily2(String family) {
-        l_2.e(this, "preferences", "editor", "fourth_block_font_family_2", family);
+        putString("fourth_block_font_family_2", family);
     }
 
     @Override
@@ -806,9 +805,9 @@ public final class SharedPreferencesStore implements SettingsStore {
     @Override
     public void addQuestionId(int id){
         SharedPreferences prefs = getPreferences();
-        Set defaults = p_2.n;
+        Set defaults = SetsKt.emptySet();
         Set<String> savedSet = prefs.getStringSet("question_ids", defaults);
-        LinkedHashSet current = u_2.B(savedSet != null ? savedSet : defaults, String.valueOf(id));
+        LinkedHashSet current = new LinkedHashSet(SetsKt.plus(savedSet != null ? savedSet : defaults, String.valueOf(id)));
 
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
@@ -824,7 +823,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     @Override
     public boolean hasQuestionId(int id){
         SharedPreferences prefs = getPreferences();
-        Set defaults = p_2.n;
+        Set defaults = SetsKt.emptySet();
         Set<String> savedSet = prefs.getStringSet("question_ids", defaults);
 
        return (savedSet != null ? savedSet : defaults).contains(String.valueOf(id));
@@ -836,6 +835,6 @@ public final class SharedPreferencesStore implements SettingsStore {
     @Override
     public boolean hasToken() {
         String token = getToken();
-        return !(token == null || j_2.L(token));
+        return !(token == null || StringsKt.isBlank(token));
     }
 }
