@@ -1,6 +1,6 @@
 package app.registry;
 
-import codec.Converter;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,9 +50,9 @@ public final class ConverterRegistry {
 
     public static final class App<T, R> {
         public final Class<R> checker;
-        public final Converter<T, R> converter;
+        public final ResourceDecoder<T, R> converter;
         public final Class<T> context;
-        public App(Class<T> context, Class<R> checker, Converter<T, R> converter) {
+        public App(Class<T> context, Class<R> checker, ResourceDecoder<T, R> converter) {
             this.context = context;
             this.checker = checker;
             this.converter = converter;

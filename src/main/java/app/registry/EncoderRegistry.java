@@ -1,6 +1,6 @@
 package app.registry;
 
-import codec.Encoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public final class EncoderRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> type;
-        public final Encoder<T> encoder;
-        public EncoderEntry(Class<T> type, Encoder<T> encoder) {
+        public final ResourceEncoder<T> encoder;
+        public EncoderEntry(Class<T> type, ResourceEncoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }
@@ -24,7 +24,7 @@ public final class EncoderRegistry {
      * The first registered entry whose type is a supertype of resourceClass wins, so narrower
      * types must be added earlier. Returns null when none match.
      */
-    public synchronized <Z> Encoder<Z> getEncoder(Class<Z> resourceClass) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> resourceClass) {
 
         int index = 0;
         int cycle = 0;

@@ -1,6 +1,6 @@
 package app.registry;
 
-import codec.Decoder;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public final class EntryList {
      */
     public static final class ModelEntry<T> {
         public final Class<T> type;
-        public final Decoder<T> decoder;
-        public ModelEntry(Class<T> type, Decoder<T> decoder) {
+        public final Encoder<T> decoder;
+        public ModelEntry(Class<T> type, Encoder<T> decoder) {
             this.type = type;
             this.decoder = decoder;
         }

@@ -1,10 +1,10 @@
 package app.registry;
 
-import decode.DecodePath;
-import decode.DecodePathGroup;
-import keys.MultiClassKey;
-import maps.ArrayMap;
-import transcode.DefaultHandler;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -15,7 +15,7 @@ public final class LoaderCache {
      * Shared fallback that put stores when no group is given: one path, every class is Object, and
      * there are no decoders.
      */
-    public static final DecodePathGroup<?, ?, ?> DEFAULT_LOADER = new DecodePathGroup<Object, Object, Object>(
+    public static final LoadPath<?, ?, ?> DEFAULT_LOADER = new LoadPath<Object, Object, Object>(
             Object.class,
             Object.class,
             Object.class,
@@ -25,18 +25,18 @@ public final class LoaderCache {
                             Object.class,
                             Object.class,
                             Collections.emptyList(),
-                            new DefaultHandler(),
+                            new UnitTranscoder(),
                             null)),
             null);
 
     public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
-    public final ArrayMap<MultiClassKey, DecodePathGroup<?, ?, ?>> cache = new ArrayMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
 
     /** Stores {@link #DEFAULT_LOADER} when {@code group} is null. */
     public final void put(Class<?> dataClass,
              Class<?> decodeResourceClass,
              Class<?> transcodeClass,
-             DecodePathGroup<?, ?, ?> group) {
+             LoadPath<?, ?, ?> group) {
         // Writes lock on the map instance itself, so any other code touching cache has to lock on
         // the same object.
         synchronized (cache) {

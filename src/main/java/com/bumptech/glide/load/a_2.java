@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import util.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +23,7 @@ public final class a_2 {
         // Streams without mark support are wrapped so every parser can be rewound to the same
         // start position.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Mark limit is 5242880 bytes (5 MiB); a parser reading past this may make reset() fail.
         inputStream.mark(5242880);
@@ -48,7 +48,7 @@ public final class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Same 5 MiB mark limit as the orientation lookup.
         inputStream.mark(5242880);
@@ -83,7 +83,7 @@ public final class a_2 {
                     return type;
                 }
             } finally {
-                ByteBufferUtils.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
