@@ -29,8 +29,6 @@ public abstract class ApiCall {
         return new Status(19, builder.toString());
     }
 
-    public abstract void execute(ClientConnection<?> clientConnection) throws DeadObjectException;
-
     public abstract void onException(RuntimeException runtimeException);
 
     public abstract void onFailure(Status status);

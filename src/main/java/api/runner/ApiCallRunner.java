@@ -4,9 +4,9 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.util.Log;
 
-import api.ApiDefinition;
-import api.ApiResult;
-import calls.ClientCall;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import com.google.android.gms.common.api.Status;
 
@@ -14,11 +14,11 @@ import com.google.android.gms.common.api.Status;
  * Runs a call whose result is delivered through a pending result rather than a task; the call
  * object is the pending result itself.
  */
-public final class ApiCallRunner<A extends com.google.android.gms.common.api.internal.a_2<? extends ApiResult, Object>> extends ApiCall {
+public final class ApiCallRunner<A extends BaseImplementation.ApiMethodImpl<? extends Result, Api.AnyClient>> extends ApiCall {
 
     public final A method;
 
-    public ApiCallRunner(ClientCall clientCall) {
+    public ApiCallRunner(BaseImplementation.ApiMethodImpl clientCall) {
         super(1);
         this.method = (A) clientCall;
     }
@@ -26,7 +26,7 @@ public final class ApiCallRunner<A extends com.google.android.gms.common.api.int
     @Override
     public final void onFailure(Status status) {
         try {
-            this.method.j(status);
+            this.method.setFailedResult(status);
         } catch (IllegalStateException e) {
             Log.w("ApiCallRunner", "Exception reporting failure", e);
         }
@@ -44,28 +44,9 @@ public final class ApiCallRunner<A extends com.google.android.gms.common.api.int
         builder.append(localizedMessage);
         Status status = new Status(10, builder.toString());
         try {
-            this.method.j(status);
+            this.method.setFailedResult(status);
         } catch (IllegalStateException e) {
             Log.w("ApiCallRunner", "Exception reporting failure", e);
-        }
-    }
-
-    @Override
-    public final void execute(ClientConnection<?> clientConnection) throws DeadObjectException {
-        try {
-            A call = this.method;
-            ApiDefinition.Client apiClient = (ApiDefinition.Client) clientConnection.client;
-            call.getClass();
-            try {
-                call.i(apiClient);
-            } catch (DeadObjectException e) {
-                call.j(new Status(1, 8, e.getLocalizedMessage(), null, null));
-                throw e;
-            } catch (RemoteException e) {
-                call.j(new Status(1, 8, e.getLocalizedMessage(), null, null));
-            }
-        } catch (RuntimeException runtimeException) {
-            onException(runtimeException);
         }
     }
 
@@ -73,6 +54,6 @@ public final class ApiCallRunner<A extends com.google.android.gms.common.api.int
     public final void trackPending(PendingResultRegistry pendingResultRegistry, boolean cancelAlways) {
         pendingResultRegistry.pendingResults.put(this.method, Boolean.valueOf(cancelAlways));
         A call = this.method;
-        call.a(new PendingRemovalCallback(pendingResultRegistry, call));
+        call.addStatusListener(new PendingRemovalCallback(pendingResultRegistry, call));
     }
 }

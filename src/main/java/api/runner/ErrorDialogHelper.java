@@ -1,7 +1,12 @@
 package api.runner;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+
 /**
- * Concrete dialog callback with no additions.
+ * Dialog callback with no additions.
  */
-public final class ErrorDialogHelper extends ErrorDialogCallback {
+public abstract class ErrorDialogHelper extends ErrorDialogCallback {
+    protected ErrorDialogHelper(LifecycleFragment lifecycleFragment) {
+        super(lifecycleFragment);
+    }
 }

@@ -1,53 +1,22 @@
 package api.runner;
 
-import android.os.RemoteException;
-
-import core.ApiFeature;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Checks whether a feature is registered; when no registration is present it completes with false.
+ * Names the feature whose registration the library checks; the check itself runs inside the library.
  */
-public final class FeatureCheckCall extends FeatureCall<Boolean> {
+public final class FeatureCheckCall {
 
-    public final FeatureKey<?> feature;
+    public final ListenerHolder.ListenerKey<?> feature;
 
-    public FeatureCheckCall(FeatureKey<?> featureKey, TaskSource<Boolean> source) {
-        super(source);
+    public FeatureCheckCall(ListenerHolder.ListenerKey<?> featureKey, TaskCompletionSource<Boolean> source) {
         this.feature = featureKey;
-    }
-
-    @Override
-    public final boolean requiresAutoResolve(ClientConnection<?> clientConnection) {
-        // A present registration ends in a NullPointerException from throw null, both here and in
-        // the methods below.
-        if ((FeatureRegistration) clientConnection.featureStates.get(this.feature) != null) {
-            throw null;
-        }
-        return false;
-    }
-
-    @Override
-    public final ApiFeature[] getRequiredFeatures(ClientConnection<?> clientConnection) {
-        if ((FeatureRegistration) clientConnection.featureStates.get(this.feature) != null) {
-            throw null;
-        }
-        return null;
-    }
-
-    @Override
-    public final void complete(ClientConnection<?> clientConnection) throws RemoteException {
-        // remove also clears the entry, so a second check sees none.
-        if ((FeatureRegistration) clientConnection.featureStates.remove(this.feature) != null) {
-            throw null;
-        }
-        this.taskSource.complete(Boolean.FALSE);
     }
 
     /**
      * Nothing to track; the task source is completed directly.
      */
-    @Override
     public final void trackPending(PendingResultRegistry pendingResultRegistry, boolean cancelAlways) {
     }
 }

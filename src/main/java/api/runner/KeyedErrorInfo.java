@@ -1,17 +1,17 @@
 package api.runner;
 
-import checks.Checks;
-import core.ConnectionError;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Pairs a connection error with an error code; the error must not be null.
  */
 public final class KeyedErrorInfo {
-    public final ConnectionError apiKey;
+    public final ConnectionResult apiKey;
     public final int errorCode;
 
-    public KeyedErrorInfo(ConnectionError connectionError, int errorCode) {
-        Checks.notNull(connectionError);
+    public KeyedErrorInfo(ConnectionResult connectionError, int errorCode) {
+        Preconditions.checkNotNull(connectionError);
         this.apiKey = connectionError;
         this.errorCode = errorCode;
     }

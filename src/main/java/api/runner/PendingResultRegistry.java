@@ -1,6 +1,6 @@
 package api.runner;
 
-import api.ApiStatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Tracks unfinished calls so they can be cancelled together; the Boolean marks calls cancelled
@@ -20,7 +20,7 @@ import tasks.TaskSource;
 public final class PendingResultRegistry {
 
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap());
-    public final Map<TaskSource<?>, Boolean> taskResults = Collections.synchronizedMap(new WeakHashMap());
+    public final Map<TaskCompletionSource<?>, Boolean> taskResults = Collections.synchronizedMap(new WeakHashMap());
 
     /**
      * Both maps are copied under their locks so cancelling, which may trigger removal callbacks,
@@ -37,12 +37,12 @@ public final class PendingResultRegistry {
         }
         for (Map.Entry entry : (Set<Map.Entry>) pendingCopy.entrySet()) {
             if (all || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).c(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry taskEntry : (Set<Map.Entry>) taskCopy.entrySet()) {
             if (all || ((Boolean) taskEntry.getValue()).booleanValue()) {
-                ((TaskSource) taskEntry.getKey()).fail(new ApiStatusException(status));
+                ((TaskCompletionSource) taskEntry.getKey()).trySetException(new ApiException(status));
             }
         }
     }

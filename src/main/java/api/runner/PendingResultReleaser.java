@@ -3,7 +3,7 @@ package api.runner;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 /**
- * Releases the result's held state once this holder is garbage collected.
+ * Holds the result whose state the library releases once the holder is garbage collected.
  */
 public final class PendingResultReleaser {
 
@@ -11,11 +11,5 @@ public final class PendingResultReleaser {
 
     public PendingResultReleaser(BasePendingResult basePendingResult) {
         this.result = basePendingResult;
-    }
-
-    @Override
-    public final void finalize() throws Throwable {
-        BasePendingResult.h(this.result.e);
-        super.finalize();
     }
 }

@@ -1,20 +1,14 @@
 package api.runner;
 
-import android.os.Handler;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 /**
- * Moves connection readiness changes onto the client's handler thread as message 1.
+ * Holds the client manager whose handler thread the library posts readiness changes to as message 1.
  */
-public final class ReadyStateForwarder implements ConnectionHelper.ConnectionListener {
-    public final ClientManager client;
+public final class ReadyStateForwarder {
+    public final GoogleApiManager client;
 
-    public ReadyStateForwarder(ClientManager clientManager) {
+    public ReadyStateForwarder(GoogleApiManager clientManager) {
         this.client = clientManager;
-    }
-
-    @Override
-    public final void onChanged(boolean ready) {
-        Handler handler = this.client.handler;
-        handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(ready)));
     }
 }

@@ -1,19 +1,12 @@
 package api.runner;
 
 /**
- * Delivers a stop for one session id to the connection when run.
+ * Holds the cause code of a suspended connection; the library delivers it to the connection.
  */
-public final class ServiceStopRunnable implements Runnable {
-    public final ClientConnection client;
+public final class ServiceStopRunnable {
     public final int sessionId;
 
-    public ServiceStopRunnable(ClientConnection clientConnection, int sessionId) {
-        this.client = clientConnection;
+    public ServiceStopRunnable(int sessionId) {
         this.sessionId = sessionId;
-    }
-
-    @Override
-    public final void run() {
-        this.client.onStop(this.sessionId);
     }
 }

@@ -1,11 +1,15 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.activity.f_2;
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +17,7 @@ import java.lang.reflect.Method;
  * Reads and writes a Parcel as keyed fields. Each field is a size int, a key int, then the
  * payload, and the size counts from the size int itself.
  */
-public final class ParcelStream extends ParcelStreamBase {
+public final class ParcelStream extends VersionedParcel {
     public int markedKey = -1;
     public final int end;
     public final SparseIntArray positions;
@@ -24,21 +28,21 @@ public final class ParcelStream extends ParcelStreamBase {
     public final Parcel parcel;
 
     @Override
-    public final ParcelStream copy() {
+    public final ParcelStream createSubParcel() {
         Parcel parcel = this.parcel;
         // If no field has been read yet, the copy runs to this stream's end. Otherwise it stops
         // where the next field begins.
         int copyEnd = this.nextPos == this.start ? this.end : this.nextPos;
-        return new ParcelStream(parcel, parcel.dataPosition(), copyEnd, f_2.b(new StringBuilder(), this.indent, "  "),
-                this.getterCache, this.setterCache, this.classCache);
+        return new ParcelStream(parcel, parcel.dataPosition(), copyEnd, this.indent + "  ",
+                this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     public ParcelStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new p.b_2<String, Method>(),
-                new p.b_2<String, Method>(), new p.b_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelStream(Parcel parcel, int start, int end, String indent, p.b_2<String, Method> getterCache, p.b_2<String, Method> setterCache, p.b_2<String, Class> classCache) {
+    public ParcelStream(Parcel parcel, int start, int end, String indent, ArrayMap<String, Method> getterCache, ArrayMap<String, Method> setterCache, ArrayMap<String, Class> classCache) {
         super(getterCache, setterCache, classCache);
         this.positions = new SparseIntArray();
         this.parcel = parcel;
@@ -74,7 +78,7 @@ public final class ParcelStream extends ParcelStreamBase {
     }
 
     @Override
-    public final boolean hasField(int key) {
+    public final boolean readField(int key) {
         // Skips ahead field by field (size, then key) until the key is found or passed.
         while (true) {
             // At the end of the range, the last field read may still be the one asked for.
@@ -123,13 +127,13 @@ public final class ParcelStream extends ParcelStreamBase {
     }
 
     @Override
-    public final void startField(int key) {
+    public final void setOutputField(int key) {
         // Closes the previous field first so its size gets filled in.
-        endField();
+        closeField();
         markedKey = key;
-        // Records where this field's size slot starts, so endField can go back to it.
+        // Records where this field's size slot starts, so closeField can go back to it.
         this.positions.put(key, this.parcel.dataPosition());
-        // Size placeholder, filled in by endField.
+        // Size placeholder, filled in by closeField.
         writeInt(0);
         writeInt(key);
     }
@@ -171,7 +175,7 @@ public final class ParcelStream extends ParcelStreamBase {
     }
 
     // Writes the size of the last started field back into its placeholder.
-    public final void endField() {
+    public final void closeField() {
         int key = markedKey;
         // A markedKey of -1 means no field was started, so there is nothing to patch.
         if (key >= 0) {
@@ -186,4 +190,26 @@ public final class ParcelStream extends ParcelStreamBase {
             parcel.setDataPosition(dataPosition);
         }
     }
+
+    @Override
+    public final void writeByteArray(byte[] bArr, int offset, int len) {
+        if (bArr != null) {
+            this.parcel.writeInt(bArr.length);
+            this.parcel.writeByteArray(bArr, offset, len);
+            return;
+        }
+        this.parcel.writeInt(-1);
+    }
+
+    @Override public final void writeLong(long value) { this.parcel.writeLong(value); }
+    @Override public final void writeFloat(float value) { this.parcel.writeFloat(value); }
+    @Override public final void writeDouble(double value) { this.parcel.writeDouble(value); }
+    @Override public final void writeStrongBinder(IBinder binder) { this.parcel.writeStrongBinder(binder); }
+    @Override public final void writeStrongInterface(IInterface iInterface) { this.parcel.writeStrongInterface(iInterface); }
+    @Override public final void writeBundle(Bundle bundle) { this.parcel.writeBundle(bundle); }
+    @Override public final long readLong() { return this.parcel.readLong(); }
+    @Override public final float readFloat() { return this.parcel.readFloat(); }
+    @Override public final double readDouble() { return this.parcel.readDouble(); }
+    @Override public final IBinder readStrongBinder() { return this.parcel.readStrongBinder(); }
+    @Override public final Bundle readBundle() { return this.parcel.readBundle(getClass().getClassLoader()); }
 }
