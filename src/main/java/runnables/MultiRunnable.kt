@@ -1,14 +1,10 @@
 package runnables
 
 import android.content.Context
-import android.os.Process
-import android.os.StrictMode
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import concurrent.DelegatingFuture
-import concurrent.PriorityThreadFactory
-import strictmode.Violation
+import androidx.fragment.app.strictmode.Violation
 
 // Runs one of several small tasks; kind selects the task and how target and argument are used.
 class MultiRunnable : Runnable {
@@ -23,12 +19,6 @@ class MultiRunnable : Runnable {
         this.argument = argument
     }
 
-    constructor(argument: Runnable, target: DelegatingFuture.Callback) {
-        this.kind = 5
-        this.argument = argument
-        this.target = target
-    }
-
     override fun run() {
         val kind = this.kind
         val argument = this.argument
@@ -36,18 +26,6 @@ class MultiRunnable : Runnable {
         // Each kind expects a fixed pair of types for target and argument; a mismatched pair fails
         // with ClassCastException here.
         when (kind) {
-            0 -> {
-                val executor = target as ExecutorHost.SerialExecutor
-                val runnable = argument as Runnable
-                try {
-                    runnable.run()
-                }
-                finally {
-                    // Schedules the next task even when this one throws, so the serial queue keeps
-                    // moving.
-                    executor.scheduleNext()
-                }
-            }
             1 -> {
                 val name = target as String
                 val violation = argument as Violation
@@ -61,32 +39,6 @@ class MultiRunnable : Runnable {
                 val context = target as Context
                 val view = argument as View
                 (context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 1)
-            }
-            4 -> {
-                val factory = target as PriorityThreadFactory
-                val runnable = argument as Runnable
-                // Priority and policy are set on the running thread before the task, so they apply
-                // to all of its work.
-                Process.setThreadPriority(factory.priority)
-                val policy = factory.threadPolicy
-                if (policy != null) {
-                    StrictMode.setThreadPolicy(policy)
-                }
-                runnable.run()
-            }
-            else -> {
-                // Every unlisted kind is treated as 5, which the two-argument constructor always
-                // sets.
-                val runnable = argument as Runnable
-                val callback = target as DelegatingFuture.Callback
-                try {
-                    runnable.run()
-                }
-                catch (e: Exception) {
-                    // Only Exception is forwarded to the callback; an Error still propagates.
-                    // Success is not reported here.
-                    callback.setException(e)
-                }
             }
         }
     }
