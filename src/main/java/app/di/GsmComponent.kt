@@ -1,7 +1,6 @@
 package app.di
 
 import androidx.room.Room
-import app.auth.SignInClient
 import app.data.repositories.AuthRepositoryImpl
 import app.data.repositories.RepositoryImpl
 import app.data.source.AuthDataSourceImpl
@@ -12,7 +11,7 @@ import app.data.sources.local.AuthDataSource
 import app.data.sources.local.GoogleAuthDataSource
 import app.data.sources.local.LocalDataSource
 import app.domain.repositories.AuthRepository
-import app.domain.repositories.Repository
+import com.example.domain.repositories.Repository
 import app.modules.AppModule
 import app.network.ApplicationProvider
 import app.network.AuthInterceptor
@@ -21,7 +20,7 @@ import app.settings.SettingsStore
 import app.settings.SharedPreferencesStore
 import app.usecases.GetCountryUseCase2
 import app.utils.AndroidUtils
-import app.utils.AppTypeConverter
+import app.data.network.NetworkRequestHandler
 import com.example.data.api.ApiService
 import com.example.data.api.AuthService
 import com.example.data.api.GoogleService
@@ -31,6 +30,8 @@ import com.example.gsm.GSMApp_MembersInjector
 import com.example.gsm.PhoneStateBroadcastReceiver
 import com.example.gsm.PhoneStateBroadcastReceiver_MembersInjector
 import com.example.gsm3.R
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.Gson
 import dagger.internal.DoubleCheck
@@ -74,13 +75,13 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
     var prefsHelper: Provider<LocalDataSource> =
             DoubleCheck.provider(SwitchingProvider(component, 6))
 
-    var typeConverter: Provider<AppTypeConverter> =
+    var typeConverter: Provider<NetworkRequestHandler> =
             DoubleCheck.provider(SwitchingProvider(component, 10))
 
     var signInOptions: Provider<GoogleSignInOptions> =
             DoubleCheck.provider(SwitchingProvider(component, 12))
 
-    var signInClient: Provider<SignInClient> =
+    var signInClient: Provider<GoogleSignInClient> =
             DoubleCheck.provider(SwitchingProvider(component, 11))
 
     var repositoryFactory: Provider<Repository> =
@@ -192,7 +193,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                     val authInterceptor = AuthInterceptor(component.sharedPrefs.get())
                     val clientBuilder = RetrofitProvider.getClient(context)
                     clientBuilder.addInterceptor(authInterceptor)
-                    return RetrofitProvider.getRetrofit("https://backend.example/", clientBuilder.build()) as T
+                    return RetrofitProvider.getRetrofit(BACKEND_URL, clientBuilder.build()) as T
                 }
                 5 -> {
                     return AndroidUtils(ApplicationProvider.getApplication(component.appModule)) as T
@@ -201,24 +202,24 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                     return LocalDataSourceImpl(component.appModule.getContext(), component.dbPassThrough.get(), component.gson.get()) as T
                 }
                 7 -> {
-                    return component.database.get().personDao() as T
+                    return component.database.get().personDao as T
                 }
                 // Room opens the file "gsm_db" and applies AppDatabase.MIGRATION when the stored
                 // schema version needs it. It is built once per component, and the DAO from id 7
                 // comes from this single instance.
                 8 -> {
                     return Room.databaseBuilder(component.appModule.getContext(), AppDatabase::class.java, "gsm_db")
-                            .addMigrations(AppDatabase.MIGRATION)
+                            .addMigrations(AppDatabase.ADD_IMPORTANT_TAGS_MIGRATION)
                             .build() as T
                 }
                 9 -> {
                     return Gson() as T
                 }
                 10 -> {
-                    return AppTypeConverter() as T
+                    return NetworkRequestHandler() as T
                 }
                 11 -> {
-                    return SignInClient(ApplicationProvider.getApplication(component.appModule), component.signInOptions.get()) as T
+                    return GoogleSignIn.getClient(ApplicationProvider.getApplication(component.appModule), component.signInOptions.get()) as T
                 }
                 // The server auth code is requested for the client id read from
                 // R.string.client_id, and email is requested on top of the default sign-in scopes.
@@ -243,7 +244,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                 // This is a separate Retrofit for the Google OAuth endpoint. Its client gets no
                 // AuthInterceptor, so the backend interceptor never sees these requests.
                 16 -> {
-                    return RetrofitProvider.getRetrofit("https://www.googleapis.com/oauth2/v4/", RetrofitProvider.getClient(component.appModule.getContext()).build()) as T
+                    return RetrofitProvider.getRetrofit(System.getProperty("gsm.google.url", "https://www.googleapis.com/oauth2/v4/"), RetrofitProvider.getClient(component.appModule.getContext()).build()) as T
                 }
                 17 -> {
                     return AuthDataSourceImpl(component.authService.get(), component.applicationHelper.get()) as T
@@ -254,10 +255,15 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                 // This uses the same base URL as id 4 but a client without AuthInterceptor, so
                 // AuthService calls skip the interceptor that ApiService calls go through.
                 19 -> {
-                    return RetrofitProvider.getRetrofit("https://backend.example/", RetrofitProvider.getClient(component.appModule.getContext()).build()) as T
+                    return RetrofitProvider.getRetrofit(BACKEND_URL, RetrofitProvider.getClient(component.appModule.getContext()).build()) as T
                 }
                 else -> throw AssertionError(id)
             }
         }
+    }
+
+    companion object {
+        // The backend's address; a run against a local stand-in sets the property.
+        val BACKEND_URL: String get() = System.getProperty("gsm.backend.url", "https://backend.example/")
     }
 }

@@ -11,4 +11,6 @@ class ChangePasswordUseCase @Inject constructor(private val repository: Reposito
     suspend fun execute(oldPassword: String, newPassword: String): Result<Unit>{
         return repository.changePassword(oldPassword, newPassword)
     }
+
+    suspend fun changePassword(oldPassword: String, newPassword: String) = execute(oldPassword, newPassword)
 }

@@ -11,4 +11,6 @@ class GetFaqUseCase @Inject constructor(private val repository: Repository){
     suspend fun execute(): Result<List<Question>>{
         return repository.getFaq()
     }
+
+    suspend fun loadQuestions() = execute()
 }

@@ -10,5 +10,7 @@ import javax.inject.Inject
  */
 class SubmitListUseCase @Inject constructor(private val repository: Repository){
     suspend fun execute(message: String, attachments: ArrayList<Uri>) =
-        repository.submitList(message, attachments)
+        repository.submitAnswers(message, attachments.mapTo(ArrayList()) { it.toString() })
+
+    suspend fun sendQuestion(text: String, images: List<String>) = repository.submitAnswers(text, ArrayList(images))
 }

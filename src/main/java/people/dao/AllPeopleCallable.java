@@ -2,24 +2,24 @@ package people.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.example.data.entities.PersonDataEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import l1.u_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps every row of the since-timestamp query, in the query's newest-first order.
  */
 public final class AllPeopleCallable implements Callable {
     public final PeopleDao_Impl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AllPeopleCallable(PeopleDao_Impl peopleDao_Impl, u_2 query) {
+    public AllPeopleCallable(PeopleDao_Impl peopleDao_Impl, RoomSQLiteQuery query) {
         this.dao = peopleDao_Impl;
         this.statement = query;
     }
@@ -27,22 +27,22 @@ public final class AllPeopleCallable implements Callable {
     // The query is reused on every emission of the flow and only released once this callable is collected.
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
     @Override
     public final Object call() throws Exception {
         // The query is not released here because the flow runs this callable again on each change.
-        Cursor cursor = q_2.x(this.dao.__db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            int phoneNumberIndex = r_2.o(cursor, "phoneNumber");
-            int peopleIndex = r_2.o(cursor, "people");
-            int importantTagsIndex = r_2.o(cursor, "importantTags");
-            int tagsIndex = r_2.o(cursor, "tags");
-            int jobsIndex = r_2.o(cursor, "jobs");
-            int callTimestampIndex = r_2.o(cursor, "callTimestamp");
-            int callTimestampsIndex = r_2.o(cursor, "callTimestamps");
-            int personDataStatusIndex = r_2.o(cursor, "personDataStatus");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int peopleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "people");
+            int importantTagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "importantTags");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int jobsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jobs");
+            int callTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callTimestamp");
+            int callTimestampsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callTimestamps");
+            int personDataStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personDataStatus");
             // Sizing the list by the row count avoids growth while filling it.
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

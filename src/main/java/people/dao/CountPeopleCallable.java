@@ -4,26 +4,27 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import l1.q_2;
-import l1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the count, or null if the cursor has no row or the value is NULL.
  */
 public final class CountPeopleCallable implements Callable {
     public final PeopleDao_Impl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CountPeopleCallable(PeopleDao_Impl peopleDao_Impl, u_2 query) {
+    public CountPeopleCallable(PeopleDao_Impl peopleDao_Impl, RoomSQLiteQuery query) {
         this.dao = peopleDao_Impl;
         this.statement = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        q_2 database = this.dao.__db;
-        u_2 query = this.statement;
-        Cursor cursor = androidx.activity.q_2.x(database, query);
+        RoomDatabase database = this.dao.__db;
+        RoomSQLiteQuery query = this.statement;
+        Cursor cursor = DBUtil.query(database, query, false, null);
         Integer num = null;
         try {
             // Column 0 is the only column the count query returns.
@@ -33,7 +34,7 @@ public final class CountPeopleCallable implements Callable {
             return num;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 }

@@ -1,18 +1,18 @@
 package people.dao;
 
-import l1.q_2;
-import l1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement that empties the people table.
  */
-public final class DeleteAllQuery extends w_2 {
-    public DeleteAllQuery(q_2 database) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+    public DeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "delete from people";
     }
 }

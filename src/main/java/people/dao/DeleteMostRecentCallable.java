@@ -2,10 +2,11 @@ package people.dao;
 
 import java.util.concurrent.Callable;
 
-import l1.q_2;
-import l1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w8.k_2;
+import kotlin.Unit;
 
 /**
  * Deletes the count newest rows inside its own transaction.
@@ -22,29 +23,21 @@ public final class DeleteMostRecentCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         PeopleDao_Impl dao = this.dao;
-        w_2 deleteQuery = dao.deleteMostRecentQuery;
-        p1.f_2 statement = deleteQuery.a();
+        SharedSQLiteStatement deleteQuery = dao.deleteMostRecentQuery;
+        SupportSQLiteStatement statement = deleteQuery.acquire();
         // The count is bound as the LIMIT; a negative limit in SQLite means no limit, removing
         // every row.
-        statement.T(1, (long) this.count);
-        q_2 database = dao.__db;
-        database.a();
-        database.a();
-        p1.b_2 db = database.f().e0();
-        database.e.e(db);
-        if (db.P()) {
-            db.W();
-        } else {
-            db.g();
-        }
+        statement.bindLong(1, (long) this.count);
+        RoomDatabase database = dao.__db;
+        database.beginTransaction();
         try {
-            statement.t();
-            database.m();
-            return k_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
             // Returns the statement for reuse only after the transaction has ended.
-            deleteQuery.d(statement);
+            deleteQuery.release(statement);
         }
     }
 }

@@ -2,45 +2,46 @@ package people.dao;
 
 import android.database.Cursor;
 
-import androidx.activity.r_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.example.data.entities.PersonDataEntity;
 
 import java.util.concurrent.Callable;
 
-import l1.q_2;
-import l1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs the phone-number lookup and maps the first matching row, or null when none matches.
  */
 public final class FindPersonCallable implements Callable {
     public final PeopleDao_Impl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FindPersonCallable(PeopleDao_Impl peopleDao_Impl, u_2 query) {
+    public FindPersonCallable(PeopleDao_Impl peopleDao_Impl, RoomSQLiteQuery query) {
         this.dao = peopleDao_Impl;
         this.statement = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        q_2 database = this.dao.__db;
-        u_2 query = this.statement;
+        RoomDatabase database = this.dao.__db;
+        RoomSQLiteQuery query = this.statement;
         // Opens the cursor on the bound query; both the cursor and the query are released in the
         // finally block.
-        Cursor cursor = androidx.activity.q_2.x(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // Column positions are found by name, so a change in column order does not break the
             // mapping.
-            int phoneNumberIndex = r_2.o(cursor, "phoneNumber");
-            int peopleIndex = r_2.o(cursor, "people");
-            int importantTagsIndex = r_2.o(cursor, "importantTags");
-            int tagsIndex = r_2.o(cursor, "tags");
-            int jobsIndex = r_2.o(cursor, "jobs");
-            int callTimestampIndex = r_2.o(cursor, "callTimestamp");
-            int callTimestampsIndex = r_2.o(cursor, "callTimestamps");
-            int personDataStatusIndex = r_2.o(cursor, "personDataStatus");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int peopleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "people");
+            int importantTagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "importantTags");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int jobsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jobs");
+            int callTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callTimestamp");
+            int callTimestampsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callTimestamps");
+            int personDataStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personDataStatus");
             PersonDataEntity personDataEntity = null;
             // Only the first row is read; further matches are ignored.
             if (cursor.moveToFirst()) {
@@ -62,7 +63,7 @@ public final class FindPersonCallable implements Callable {
         } finally {
             cursor.close();
             // Releases the query after one use; it is not run again.
-            query.e();
+            query.release();
         }
     }
 }

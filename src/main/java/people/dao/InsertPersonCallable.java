@@ -2,11 +2,13 @@ package people.dao;
 
 import com.example.data.entities.PersonDataEntity;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import l1.q_2;
+import androidx.room.RoomDatabase;
 
-import w8.k_2;
+import kotlin.Unit;
 
 /**
  * Inserts or replaces one row inside its own transaction.
@@ -23,34 +25,26 @@ public final class InsertPersonCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         PeopleDao_Impl dao = this.dao;
-        q_2 database = dao.__db;
-        database.a();
-        database.a();
-        p1.b_2 db = database.f().e0();
+        RoomDatabase database = dao.__db;
         // Opening the writable database before beginning the transaction lets table-change
         // tracking see this write.
-        database.e.e(db);
-        if (db.P()) {
-            db.W();
-        } else {
-            db.g();
-        }
+        database.beginTransaction();
         try {
             PersonDataInsertAdapter adapter = dao.insertAdapter;
             PersonDataEntity entity = this.entity;
-            p1.f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, entity);
+                adapter.bind(statement, entity);
                 // Runs the insert; the new row id it returns is not used.
-                statement.g0();
+                statement.executeInsert();
             } finally {
-                adapter.d(statement);
+                adapter.release(statement);
             }
             // Commits; skipping this makes the end call in the finally block roll back.
-            database.m();
-            return k_2.a;
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

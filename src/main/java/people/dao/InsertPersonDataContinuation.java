@@ -6,15 +6,15 @@ import com.example.data.entities.PersonDataEntity;
  * Resumes the insertPersonData default body after each suspension; the three listed numbers are
  * the source points where it can suspend.
  */
-@b9.e_2(c = "com.example.data.dao.PeopleDao$DefaultImpls", f = "PeopleDao.kt", l = {43, 45, 46}, m = "insertPersonData")
-public final class InsertPersonDataContinuation extends b9.c {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.data.dao.PeopleDao$DefaultImpls", f = "PeopleDao.kt", l = {43, 45, 46}, m = "insertPersonData")
+public final class InsertPersonDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public PeopleDao dao;
     public int label;
     public PersonDataEntity entity;
 
-    public InsertPersonDataContinuation(z8.d_2<? super InsertPersonDataContinuation> continuation) {
-        super((z8.d_2) continuation);
+    public InsertPersonDataContinuation(kotlin.coroutines.Continuation<? super InsertPersonDataContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

@@ -10,45 +10,46 @@ import kotlinx.coroutines.flow.Flow
 
 interface PeopleDao {
 
-    @Query("SELECT * FROM people WHERE uid = :id")
-    fun observePerson(id: Long): Flow<PersonDataEntity>
+    @Query("select * from people where callTimestamp >= :timestamp order by callTimestamp desc")
+    fun observePeopleSince(timestamp: Long): Flow<List<PersonDataEntity>>
 
-    @Query("SELECT * FROM people WHERE letter_id = :name")
-    suspend fun loadPersonByName(name: String): PersonDataEntity?
+    @Query("select * from people where phoneNumber = :phone")
+    suspend fun findPersonByPhoneNumber(phone: String): PersonDataEntity?
 
     @Insert(
-        onConflict = OnConflictStrategy.ABORT,
+        onConflict = OnConflictStrategy.REPLACE,
         entity = PersonDataEntity::class,
     )
-    suspend fun savePerson(entity: PersonDataEntity)
+    suspend fun insertPerson(entity: PersonDataEntity)
 
     // Receives how many rows the table holds above 200.
-    suspend fun waitMillis(diff: Int)
+    @Query("delete from people where phoneNumber in (select phoneNumber from people order by callTimestamp desc limit :diff)")
+    suspend fun deleteMostRecent(diff: Int)
 
-    @Query("DELETE FROM people")
-    suspend fun clearAll()
+    @Query("delete from people")
+    suspend fun deleteAll()
 
-    @Query("SELECT COUNT(uid) FROM people")
+    @Query("select count(phoneNumber) from people")
     suspend fun countPeople(): Int
 
     @Update(
         entity = PersonDataEntity::class,
-        onConflict = OnConflictStrategy.IGNORE,
+        onConflict = OnConflictStrategy.ABORT,
     )
-    suspend fun commitPerson(entity: PersonDataEntity)
+    suspend fun updatePerson(entity: PersonDataEntity)
 
     /**
-     * countPeople and commitPerson run in one transaction, so the update is made against the count
+     * countPeople and insertPerson run in one transaction, so the insert is made against the count
      * just read.
      */
     @Transaction
-    suspend fun updatePerson(entity: PersonDataEntity) {
+    suspend fun insertPersonData(entity: PersonDataEntity) {
         val total = countPeople()
         if (total > 200) {
-            // For example, 205 rows gives diff 5; with 200 rows or fewer waitMillis is skipped.
+            // For example, 205 rows gives diff 5; with 200 rows or fewer deleteMostRecent is skipped.
             val diff = total - 200
-            waitMillis(diff)
+            deleteMostRecent(diff)
         }
-        commitPerson(entity)
+        insertPerson(entity)
     }
 }

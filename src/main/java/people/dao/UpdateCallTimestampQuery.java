@@ -1,18 +1,18 @@
 package people.dao;
 
-import l1.q_2;
-import l1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement to set one row's callTimestamp by phone number.
  */
-public final class UpdateCallTimestampQuery extends w_2 {
-    public UpdateCallTimestampQuery(q_2 database) {
+public final class UpdateCallTimestampQuery extends SharedSQLiteStatement {
+    public UpdateCallTimestampQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "update people set callTimestamp = ? where phoneNumber = ?";
     }
 }

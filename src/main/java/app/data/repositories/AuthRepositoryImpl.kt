@@ -1,8 +1,8 @@
 package app.data.repositories
 
 import app.data.network.NetworkRequestHandler
-import app.data.sources.AuthDataSource
-import app.data.sources.GoogleAuthDataSource
+import app.data.sources.local.AuthDataSource
+import app.data.sources.local.GoogleAuthDataSource
 import app.domain.repositories.AuthRepository
 import app.settings.SettingsStore
 import com.example.domain.models.LoginData
@@ -21,7 +21,7 @@ class AuthRepositoryImpl @Inject constructor(
         // Every network call runs on the IO dispatcher, and the label passed to execute names the
         // operation for the error handler.
         return withContext(Dispatchers.IO) {
-            networkRequestHandler.execute("Регистрация") {
+            networkRequestHandler.request("Регистрация") {
                 val data = authDataSource.register(email, password)
                 saveSession(data, email)
             }
@@ -30,7 +30,7 @@ class AuthRepositoryImpl @Inject constructor(
 
     override suspend fun restorePassword(email: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            networkRequestHandler.execute("Восстановление пароля") {
+            networkRequestHandler.request("Восстановление пароля") {
                 authDataSource.restorePassword(email)
             }
         }
@@ -38,7 +38,7 @@ class AuthRepositoryImpl @Inject constructor(
 
     override suspend fun loginGoogle(account: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            networkRequestHandler.execute("Вход через Google") {
+            networkRequestHandler.request("Вход через Google") {
                 // The Google token has to be fetched before the backend call, and a failure here
                 // stops the flow before any session is saved.
                 val token = googleAuthDataSource.getGoogleToken(account)
@@ -50,7 +50,7 @@ class AuthRepositoryImpl @Inject constructor(
 
     override suspend fun login(email: String, password: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            networkRequestHandler.execute("Вход") {
+            networkRequestHandler.request("Вход") {
                 val data = authDataSource.login(email, password)
                 saveSession(data, email)
             }

@@ -5,11 +5,12 @@ import com.example.domain.models.PersonDataStatus
 import com.example.domain.models.Region
 import com.example.domain.models.TariffPlan
 import app.data.source.AppException
-import network.AndroidUtils
-import network.NetworkRequestHandler
-import datasources.LocalDataSource
-import datasources.RemoteDataSource
-import contracts.RepositoryContract
+import app.utils.AndroidUtils
+import app.data.network.NetworkRequestHandler
+import app.data.sources.local.LocalDataSource
+import app.data.sources.local.RemoteDataSource
+import com.example.domain.repositories.Repository
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -26,14 +27,14 @@ internal class RepositoryImpl @Inject constructor(
     private val sharedPrefs: SettingsStore,
     private val networkRequestHandler: NetworkRequestHandler,
     private val androidUtils: AndroidUtils,
-    private val googleSignInClient: s4.a_2,
-) : RepositoryContract {
+    private val googleSignInClient: GoogleSignInClient,
+) : Repository {
 
-    override suspend fun getCountry(country: String): String = withContext(Dispatchers.IO) {
+    override suspend fun getCountry(country: String): String? = withContext(Dispatchers.IO) {
         localDataSource.getCountry(country)
     }
 
-    override suspend fun getRegion(region: String): Region = withContext(Dispatchers.IO) {
+    override suspend fun getRegion(region: String): Region? = withContext(Dispatchers.IO) {
         localDataSource.getRegion(region)
     }
 
@@ -44,8 +45,8 @@ internal class RepositoryImpl @Inject constructor(
         // The sign-in client is cleared and the token dropped only after the server accepts the
         // logout. If it fails, the stored token stays.
         if (result.isSuccess) {
-            googleSignInClient.b()
-            sharedPrefs.setAuthToken(null)
+            googleSignInClient.signOut()
+            sharedPrefs.setToken(null)
         }
         result
     }
@@ -87,7 +88,7 @@ internal class RepositoryImpl @Inject constructor(
         // This call does not go through networkRequestHandler. Any exception becomes a failed
         // Result.
         runCatching {
-            remoteDataSource.submitAnswers(token, answers)
+            remoteDataSource.sendQuestion(token, answers)
         }
     }
 
@@ -118,13 +119,13 @@ internal class RepositoryImpl @Inject constructor(
                 // The save time is updated even for an entry without data, which then goes on to
                 // the remote request below.
                 localDataSource.updatePersonDataTime(phoneNumber, currentTime)
-                if (data.hasData) {
+                if (data.getHasData()) {
                     return@withContext data
                 }
             }
 
             val result = networkRequestHandler.request("Запрос информации по номеру") {
-                remoteDataSource.getPhoneData(phoneNumber, forFullCollect)
+                remoteDataSource.getInfoByPhone(phoneNumber, forFullCollect)
             }
             // An AppException is rethrown to the caller. Any other failure is saved as an empty
             // EXCEPTION entry and returned, so the caller still gets a PersonData.
@@ -142,13 +143,13 @@ internal class RepositoryImpl @Inject constructor(
                 return@withContext data
             }
 
-            val (data, callsCount) = result.getOrThrow()
+            val (personData, callsCount) = result.getOrThrow()
 
             // The call count comes in the same response as the record and is stored before the
             // record is saved.
             sharedPrefs.setCallsCount(callsCount)
-            localDataSource.savePersonData(data)
-            data
+            localDataSource.savePersonData(personData)
+            personData
         }
 
     override suspend fun activatePromoCode(code: String) =
@@ -169,5 +170,5 @@ internal class RepositoryImpl @Inject constructor(
         }
     }
 
-    override fun observePersonData(): Flow<List<PersonData>> = localDataSource.observePersonData()
+    override fun getCallHistory(): Flow<List<PersonData>> = localDataSource.observePersonData()
 }

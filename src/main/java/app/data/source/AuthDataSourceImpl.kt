@@ -6,6 +6,8 @@ import com.example.data.dto.login.GoogleLoginRequest
 import com.example.data.dto.login.LoginOrRegisterRequest
 import com.example.data.dto.login.LoginResponse
 import com.example.domain.models.LoginData
+import app.data.sources.local.AuthDataSource
+import app.utils.AndroidUtils
 import javax.inject.Inject
 
 /**
@@ -23,8 +25,8 @@ class AuthDataSourceImpl @Inject constructor(
         // Same request type and field set as login, so register and login differ only in the
         // AuthService endpoint called.
         val request = LoginOrRegisterRequest(
-            deviceRegistrationToken = androidUtils.getFcmToken(),
-            deviceHash = androidUtils.getDeviceId(),
+            firebaseToken = androidUtils.getFcmToken(),
+            deviceId = androidUtils.getDeviceId(),
             email = email,
             password = password
             )
@@ -47,9 +49,9 @@ class AuthDataSourceImpl @Inject constructor(
      */
     override suspend fun loginGoogle(googleToken: String): LoginData {
         val request = GoogleLoginRequest(
-            deviceRegistrationToken = androidUtils.getFcmToken(),
-            googleToken = googleToken,
-            deviceHash = androidUtils.getDeviceId()
+            firebaseToken = androidUtils.getFcmToken(),
+            accessToken = googleToken,
+            deviceId = androidUtils.getDeviceId()
         )
         val response: LoginResponse = authService.loginGoogle(request)
         return ResponseWrapper.toLoginData(response)
@@ -60,8 +62,8 @@ class AuthDataSourceImpl @Inject constructor(
         password: String
     ): LoginData {
         val request = LoginOrRegisterRequest(
-            deviceRegistrationToken = androidUtils.getFcmToken(),
-            deviceHash = androidUtils.getDeviceId(),
+            firebaseToken = androidUtils.getFcmToken(),
+            deviceId = androidUtils.getDeviceId(),
             email = email,
             password = password
         )

@@ -4,6 +4,7 @@ import android.app.Application
 import com.example.data.api.GoogleService
 import com.example.data.dto.GoogleTokensResponse
 import com.example.gsm3.R
+import app.data.sources.local.GoogleAuthDataSource
 import javax.inject.Inject
 
 class GoogleAuthDataSourceImpl  @Inject constructor(
@@ -16,7 +17,7 @@ class GoogleAuthDataSourceImpl  @Inject constructor(
      * Exchanges a Google authorization code for tokens and returns only the access token; any
      * other token in the response is dropped.
      */
-    override suspend fun signIn(authCode: String): String {
+    override suspend fun getGoogleToken(authCode: String): String {
         val client_id = application.getString(R.string.client_id)
         val client_secret = application.getString(R.string.client_secret)
         // The "authorization_code" grant type tells the token endpoint that code is a one-time

@@ -2,8 +2,10 @@ package app.data.source
 
 import android.content.Context
 import app.data.mapper.PersonDataMapper
-import app.util.AppLogger
-import app.util.PhoneNumberFormatter
+import app.data.sources.local.LocalDataSource
+import exceptions.InvalidPhoneFormatException
+import logging.AppLogger
+import phone.PhoneNumberFormatter
 import com.example.domain.models.CountryCode
 import com.example.domain.models.PersonData
 import com.example.domain.models.Region
@@ -39,13 +41,13 @@ class LocalDataSourceImpl @Inject constructor(
      */
     override suspend fun getCountry(phone: String): String? = withContext(Dispatchers.IO) {
         val convertedPhone = PhoneNumberFormatter.format(phone)
-        AppLogger.debug("convertedPhone - $convertedPhone")
+        AppLogger.d("convertedPhone - $convertedPhone")
         /**
          * Formatted numbers shorter than 7 characters are rejected with an exception instead of
          * returning null.
          */
         if (convertedPhone.length < 7) {
-            throw InvalidPhoneNumberException()
+            throw InvalidPhoneFormatException()
         }
 
         val countryCodesInputStream: InputStream =
@@ -64,7 +66,7 @@ class LocalDataSourceImpl @Inject constructor(
         val countryCodesData = out.toString()
         val countryCodes = gson.fromJson<List<CountryCode>>(countryCodesData, CountryCodeListToken().type)
         return@withContext countryCodes.firstOrNull {
-            AppLogger.debug("country code - $it")
+            AppLogger.d("country code - $it")
             it.matches(convertedPhone)
         }?.region?.trim()
     }
@@ -101,10 +103,10 @@ class LocalDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateTimestamp(phone: String, timestamp: Long) {
+    override suspend fun updatePersonDataTime(phone: String, timestamp: Long) {
         // Unknown numbers are ignored. The previous callTimestamp is pushed to the front of the
         // history, so the list stays newest first.
-        val personData = getInfoByPhoneNumber(phone) ?: return
+        val personData = getPersonByPhone(phone) ?: return
         val timestamps = personData.callTimestamps.toMutableList().apply {
             add(0, personData.callTimestamp)
         }
@@ -112,10 +114,10 @@ class LocalDataSourceImpl @Inject constructor(
             callTimestamp = timestamp,
             callTimestamps = timestamps
         )
-        peopleDao.update(PersonDataMapper.toEntity(newData, gson))
+        peopleDao.updatePerson(PersonDataMapper.toEntity(newData, gson))
     }
 
-    override fun getCallHistoryFlow(): Flow<List<PersonData>> {
+    override fun observePersonData(): Flow<List<PersonData>> {
         // Start of yesterday in local time, so the history covers yesterday and today.
         val from = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0)
@@ -125,14 +127,14 @@ class LocalDataSourceImpl @Inject constructor(
             set(Calendar.MILLISECOND, 0)
             add(Calendar.DAY_OF_MONTH, -1)
         }.timeInMillis
-        return CallHistoryFlow(peopleDao.getCallHistory(from), this)
+        return CallHistoryFlow(peopleDao.observePeopleSince(from), this)
     }
 
-    override suspend fun getInfoByPhoneNumber(phone: String): PersonData? =
-        peopleDao.getByPhoneNumber(PhoneNumberFormatter.format(phone))?.let { PersonDataMapper.toPersonData(it, gson) }
+    override suspend fun getPersonByPhone(phone: String): PersonData? =
+        peopleDao.findPersonByPhoneNumber(PhoneNumberFormatter.format(phone))?.let { PersonDataMapper.toPersonData(it, gson) }
 
-    override suspend fun savePerson(data: PersonData) =
-        peopleDao.insert(PersonDataMapper.toEntity(data, gson))
+    override suspend fun savePersonData(data: PersonData) =
+        peopleDao.insertPersonData(PersonDataMapper.toEntity(data, gson))
 
     override suspend fun clearCache() = withContext(Dispatchers.IO) {
         peopleDao.deleteAll()

@@ -11,6 +11,10 @@ import com.example.domain.models.PurchaseRateResult
 import com.example.domain.models.Question
 import com.example.domain.models.TariffPlan
 import com.google.gson.JsonSyntaxException
+import app.data.sources.local.RemoteDataSource
+import app.utils.AndroidUtils
+import logging.AppLogger
+import phone.PhoneNumberFormatter
 import java.util.UUID
 import javax.inject.Inject
 
@@ -31,7 +35,7 @@ class RemoteDataSourceImpl @Inject constructor(
         val response = apiService.purchaseRate(requestBody)
         return PurchaseRateResult(
             balance = response.balance,
-            numOfRequests = response.callsCount
+            callsCount = response.callsCount
         )
     }
 
@@ -44,7 +48,7 @@ class RemoteDataSourceImpl @Inject constructor(
         return try {
             // The same formatted number is logged, sent and stored in PersonData, so all three
             // agree.
-            val formattedNumber = number.format()
+            val formattedNumber = PhoneNumberFormatter.format(number)
             AppLogger.d("getInfoByPhone - $formattedNumber $isIncoming")
             val response = apiService.fetchPhoneData(
                 number = formattedNumber,
@@ -79,14 +83,14 @@ class RemoteDataSourceImpl @Inject constructor(
      * Returns the url from the server's response to the balance request.
      */
     override suspend fun addBalance(amount: Double) = apiService.addBalance(
-        BalanceRequest(balance = amount)
+        BalanceRequest(amount = amount)
     ).url
 
     override suspend fun sendQuestion(
         message: String, images: ArrayList<String>,
     ) = apiService.sendQuestion(
         QuestionRequest(
-            message = message,
+            question = message,
             images = images
         )
     )

@@ -1,10 +1,10 @@
 package com.example.data.dao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import database.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import people.dao.PeopleDao;
 
@@ -13,7 +13,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Adds importantTags as NOT NULL with an empty-string default, so existing rows stay valid
      * under the constraint.
      */
-    public static final Migration ADD_IMPORTANT_TAGS_MIGRATION = new Migration() {
+    public static final Migration ADD_IMPORTANT_TAGS_MIGRATION = new Migration(1, 2) {
         @Override
         public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             supportSQLiteDatabase.execSQL("ALTER TABLE people ADD COLUMN importantTags TEXT NOT NULL DEFAULT ''");

@@ -1,6 +1,6 @@
 package com.example.domain.models
 
-import utils.formatPhoneNumber
+import phone.PhoneNumberFormatter
 
 data class PersonData(
     val phoneNumber: String,
@@ -37,19 +37,19 @@ data class PersonData(
     companion object {
         // Placeholder with a formatted phone and no people, tags, jobs or history.
         fun getEmptyObject(
-            phone: String,
-            callTimestamp: Long,
-            personDataStatus: PersonDataStatus
+            phoneNumber: String,
+            saveTime: Long,
+            status: PersonDataStatus
         ): PersonData {
             return PersonData(
-                phone.formatPhoneNumber(),
+                PhoneNumberFormatter.format(phoneNumber),
                 listOf(),
                 "",
                 "",
                 listOf(),
-                callTimestamp,
+                saveTime,
                 listOf(),
-                personDataStatus
+                status
             )
         }
     }

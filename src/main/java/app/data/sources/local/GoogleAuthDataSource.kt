@@ -1,0 +1,5 @@
+package app.data.sources.local
+
+interface GoogleAuthDataSource {
+    suspend fun getGoogleToken(authCode: String): String
+}
