@@ -2,19 +2,18 @@ package app.menu;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.f1;
 
 import com.example.gsm3.R;
 
-import e1.g0_2;
+import androidx.navigation.NavDirections;
 
-import g9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the edit-text dialog. Only the title can be set, and the other arguments
  * are fixed.
  */
-public final class ActionMenuToEditText implements g0_2 {
+public final class ActionMenuToEditText implements NavDirections {
     
     public final int actionId = R.id.action_menuFragment_to_editTextDialogFragment;
 
@@ -33,7 +32,7 @@ public final class ActionMenuToEditText implements g0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These bundle keys must match the names the destination reads.
         bundle.putString("title", title);
@@ -45,7 +44,7 @@ public final class ActionMenuToEditText implements g0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return actionId;
     }
 
@@ -59,13 +58,17 @@ public final class ActionMenuToEditText implements g0_2 {
         }
         ActionMenuToEditText o = (ActionMenuToEditText) other;
         // Compares every argument; actionId is constant, so it is left out.
-        return j_2.a(title, o.title) && j_2.a(key, o.key) && j_2.a(value, o.value) && limitCount == o.limitCount && inputType == o.inputType;
+        return Intrinsics.areEqual(title, o.title) && Intrinsics.areEqual(key, o.key) && Intrinsics.areEqual(value, o.value) && limitCount == o.limitCount && inputType == o.inputType;
     }
 
     @Override
     public final int hashCode() {
         // Built from the same fields as equals, so equal actions hash equally.
-        return ((f1.e(value, f1.e(key, title.hashCode() * 31, 31), 31) + (limitCount ? 1 : 0)) * 31) + inputType;
+        return ((hashStep(value, hashStep(key, title.hashCode() * 31, 31), 31) + (limitCount ? 1 : 0)) * 31) + inputType;
+    }
+
+    private static int hashStep(String s, int acc, int factor) {
+        return (acc + s.hashCode()) * factor;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.example.gsm.ui.menu.MenuViewModel
 class CacheClearing(private val model: MenuViewModel) {
 
     suspend fun clear() {
-        val result = model.preferences.execute()
+        val result = model.clearCacheUseCase.execute()
         // A failure with no message falls back to the fixed failure text.
         if (result.isSuccess)
             model.eventChannel.emit("Кэш очищен")

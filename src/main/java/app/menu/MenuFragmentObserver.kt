@@ -1,7 +1,7 @@
 package app.menu
 
 import android.widget.Toast
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.whenStarted
 import com.example.gsm.ui.menu.MenuFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,7 +12,7 @@ class MenuFragmentObserver(private val fragment: MenuFragment) {
 
     suspend fun observe() {
         // Runs the collection within the fragment's own lifecycle
-        a0_2.a(fragment) {
+        fragment.whenStarted {
             fragment.viewModel.eventFlow.collectLatest { event ->
                 Toast.makeText(fragment.requireContext().applicationContext, event, Toast.LENGTH_SHORT).show()
             }

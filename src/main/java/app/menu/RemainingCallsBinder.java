@@ -6,15 +6,15 @@ import com.google.android.material.navigation.NavigationView;
 import databinding.MenuFragmentBinding;
 import databinding.NavHeaderBinding;
 
-import f9.l_2;
-
-import g9.j_2;
-import g9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the number of remaining calls in the navigation header.
  */
-public final class RemainingCallsBinder extends k_2 implements l_2 {
+public final class RemainingCallsBinder extends Lambda implements Function1 {
     public final MenuFragment fragment;
 
     public RemainingCallsBinder(MenuFragment menuFragment) {
@@ -29,11 +29,11 @@ public final class RemainingCallsBinder extends k_2 implements l_2 {
         MenuFragmentBinding menuFragmentBinding = menuFragment.binding;
         if (menuFragmentBinding != null) {
             // The count is the single format argument of calls_remained.
-            NavHeaderBinding.bind(((NavigationView) menuFragmentBinding.navView).v.o.getChildAt(0)).callsRemained.setText(menuFragment.F().getString(com.example.gsm3.R.string.calls_remained, new Object[]{num}));
-            return w8.k_2.a;
+            NavHeaderBinding.bind(((NavigationView) menuFragmentBinding.navView).getHeaderView(0)).callsRemained.setText(menuFragment.getResources().getString(com.example.gsm3.R.string.calls_remained, new Object[]{num}));
+            return Unit.INSTANCE;
         }
         // Reached only when binding is null, and it always throws.
-        j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 
 import com.example.gsm.ui.menu.MenuFragment;
 
-import g9.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -20,9 +21,9 @@ public final class ResetDataListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         int defaultFlag = MenuFragment.DEFAULT_FLAG;
         MenuFragment menuFragment = this.fragment;
-        j_2.f(menuFragment, "this$0");
-        String filePath = menuFragment.getSharedPrefs().getFilePath();
-        if (!n9.j_2.L(filePath)) {
+        Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+        String filePath = menuFragment.getSharedPrefs().getCustomBackgroundPath();
+        if (!StringsKt.isBlank(filePath)) {
             File file = new File(filePath);
             // The delete result is ignored, so a failed delete does not stop the reset.
             if (file.exists()) {
@@ -30,12 +31,12 @@ public final class ResetDataListener implements DialogInterface.OnClickListener 
             }
         }
         // Read before clear, which would erase them, and written back afterwards.
-        String primaryValue = menuFragment.getSharedPrefs().getPrimaryRetainedValue();
-        String secondaryValue = menuFragment.getSharedPrefs().getSecondaryRetainedValue();
+        String primaryValue = menuFragment.getSharedPrefs().getToken();
+        String secondaryValue = menuFragment.getSharedPrefs().getEmail();
         menuFragment.getSharedPrefs().clear();
-        menuFragment.getSharedPrefs().setPrimaryRetainedValue(primaryValue);
-        menuFragment.getSharedPrefs().setSecondaryRetainedValue(secondaryValue);
+        menuFragment.getSharedPrefs().setToken(primaryValue);
+        menuFragment.getSharedPrefs().setEmail(secondaryValue);
         // Recreating the activity makes it reload from the reset preferences.
-        menuFragment.i0().recreate();
+        menuFragment.requireActivity().recreate();
     }
 }

@@ -3,8 +3,8 @@ package app.menu;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.example.domain.models.User;
 import com.example.gsm.ui.menu.MenuFragment;
 import com.google.android.material.navigation.NavigationView;
@@ -12,15 +12,15 @@ import com.google.android.material.navigation.NavigationView;
 import databinding.MenuFragmentBinding;
 import databinding.NavHeaderBinding;
 
-import f9.l_2;
-
-import g9.j_2;
-import g9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the navigation header with the user's avatar, name and email.
  */
-public final class UserHeaderBinder extends k_2 implements l_2 {
+public final class UserHeaderBinder extends Lambda implements Function1 {
     public final MenuFragment fragment;
 
     public UserHeaderBinder(MenuFragment menuFragment) {
@@ -35,18 +35,18 @@ public final class UserHeaderBinder extends k_2 implements l_2 {
         MenuFragmentBinding menuFragmentBinding = menuFragment.binding;
         if (menuFragmentBinding != null) {
             // The header binding is rebuilt on each call rather than cached.
-            NavHeaderBinding header = NavHeaderBinding.bind(((NavigationView) menuFragmentBinding.navView).v.o.getChildAt(0));
-            Context context = menuFragment.k0();
-            n requestManager = com.bumptech.glide.b_2.b(context).f(context);
+            NavHeaderBinding header = NavHeaderBinding.bind(((NavigationView) menuFragmentBinding.navView).getHeaderView(0));
+            Context context = menuFragment.requireContext();
+            RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
             String avatar = user.getAvatar();
             // Loads the avatar string through Glide as a Drawable into the avatar view.
-            new m_2<>(requestManager.n, requestManager, Drawable.class, requestManager.o).y(avatar).w(header.avatar);
+            requestManager.as(Drawable.class).load(avatar).into(header.avatar);
             header.name.setText(user.getName());
             header.email.setText(user.getEmail());
-            return w8.k_2.a;
+            return Unit.INSTANCE;
         }
         // Reached only when binding is null. This branch always ends by throwing.
-        j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

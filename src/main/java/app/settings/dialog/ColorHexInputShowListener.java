@@ -1,6 +1,6 @@
 package app.settings.dialog;
 
-import static app.di.DimensionUtils.dpToPx;
+import static common.DimensionUtils.dpToPx;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.example.gsm.ui.settings.ColorPickerDialogFragment;
 
 /**
@@ -23,7 +26,7 @@ import com.example.gsm.ui.settings.ColorPickerDialogFragment;
 public final class ColorHexInputShowListener implements DialogInterface.OnShowListener {
    public final ColorPickerDialogFragment fragment;
    public final Context context;
-   public final androidx.appcompat.app.d_2 dialog;
+   public final AlertDialog dialog;
 
    /**
     * Runs after the dialog is on screen, so the AlertDialog's view tree already exists and can be
@@ -49,7 +52,7 @@ public final class ColorHexInputShowListener implements DialogInterface.OnShowLi
          // dialog stays unchanged.
          final ViewGroup contentLayout = ColorPickerDialogFragment.findLinearLayout(content);
          if (null != contentLayout) {
-            final int textColor = c0.a_2.d_2.a(context,
+            final int textColor = ContextCompat.getColor(context,
                   fragment.themeManager.getThemeMode());
 
             final LinearLayout layout = new LinearLayout(context);
@@ -112,7 +115,7 @@ public final class ColorHexInputShowListener implements DialogInterface.OnShowLi
       }
    }
 
-   public ColorHexInputShowListener(final androidx.appcompat.app.d_2 dialog,
+   public ColorHexInputShowListener(final AlertDialog dialog,
                                     final ColorPickerDialogFragment fragment,
                                     final Context context) {
       this.fragment = fragment;

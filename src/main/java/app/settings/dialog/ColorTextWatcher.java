@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 
 import com.example.gsm.ui.settings.ColorPickerDialogFragment;
 
+import kotlin.text.StringsKt;
+
 /**
  * Called when the HEX code is updated.
  *
@@ -37,7 +39,7 @@ public final class ColorTextWatcher implements TextWatcher {
       if (null != s) {
          String hexColor = s.toString();
          // Adds '#' when the text lacks it, so "FF5858" parses the same as "#FF5858".
-         if (!n9.j_2.O(hexColor, "#")) {
+         if (!StringsKt.startsWith(hexColor, "#", false)) {
             hexColor = "#" + hexColor;
          }
          try {

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Note: Used to pass arguments between fragments (navigation).
  *
  */
-public final class EditTextDialogArgs implements e1.f_2 {
+public final class EditTextDialogArgs implements androidx.navigation.NavArgs {
    /**
     * Fields are immutable. title, key and value are non-null when built by fromBundle, which
     * hashCode relies on.
@@ -43,13 +43,13 @@ public final class EditTextDialogArgs implements e1.f_2 {
          return false;
       }
       EditTextDialogArgs that = (EditTextDialogArgs) object;
-      if (!g9.j_2.a(this.title, that.title)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
          return false;
       }
-      if (!g9.j_2.a(this.key, that.key)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, that.key)) {
          return false;
       }
-      if (!g9.j_2.a(this.value, that.value)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value)) {
          return false;
       }
       if (this.limitCount != that.limitCount) {
@@ -82,7 +82,7 @@ public final class EditTextDialogArgs implements e1.f_2 {
     * value, limitCount, inputType.
     */
    public static EditTextDialogArgs fromBundle(Bundle bundle) {
-      g9.j_2.f(bundle, "bundle");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
       // Sets the class loader before reading, so the Bundle's values are unparcelled with this
       // class's loader.
       bundle.setClassLoader(EditTextDialogArgs.class.getClassLoader());

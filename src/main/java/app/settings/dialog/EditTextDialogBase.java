@@ -5,21 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.gsm.ui.settings.EditTextDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for {@link EditTextDialogFragment}: wraps its context and
  * injects the fragment when it is attached.
  *
  */
-public abstract class EditTextDialogBase extends androidx.fragment.app.n implements u8.b_2 {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class EditTextDialogBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean hasHostContext;
-   public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -35,17 +41,17 @@ public abstract class EditTextDialogBase extends androidx.fragment.app.n impleme
 
    // Attach with an Activity: the context must not change between attaches.
    @Override
-   public final void Q(Activity activity) {
-      Q = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = contextWrapper;
       // A wrapper bound to a different Activity means the fragment was retained across hosts,
       // which fails here.
-      androidx.activity.s_2.m(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       if (!injected) {
          injected = true;
-         ((EditTextDialogInjector) f()).injectEditTextDialogFragment((EditTextDialogFragment) this);
+         ((EditTextDialogInjector) generatedComponent()).injectEditTextDialogFragment((EditTextDialogFragment) this);
       }
    }
 
@@ -53,34 +59,34 @@ public abstract class EditTextDialogBase extends androidx.fragment.app.n impleme
     * The Context overload injects too. The injected flag prevents a second injection.
     */
    @Override
-   public final void R(Context context) {
-      super.R(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       initContextWrapper();
       if (!injected) {
          injected = true;
-         ((EditTextDialogInjector) f()).injectEditTextDialogFragment((EditTextDialogFragment) this);
+         ((EditTextDialogInjector) generatedComponent()).injectEditTextDialogFragment((EditTextDialogFragment) this);
       }
    }
 
    @Override
-   public final LayoutInflater X(Bundle bundle) {
-      LayoutInflater onGetLayoutInflater = super.X(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
       // Wraps the inflater's context so views inflated here can reach the fragment's component.
-      return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
    }
 
    private void initContextWrapper() {
       if (contextWrapper == null) {
-         contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.A(), this);
-         hasHostContext = p8.a_2.a(super.A());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Context A() {
+   public final Context getContext() {
       // Returns null before any attach unless a host context was recorded. Otherwise returns the
       // lazy wrapper.
-      if (super.A() == null && !hasHostContext) {
+      if (super.getContext() == null && !hasHostContext) {
          return null;
       }
       initContextWrapper();
@@ -88,23 +94,23 @@ public abstract class EditTextDialogBase extends androidx.fragment.app.n impleme
    }
 
    @Override
-   public final m0_2.b_2 n() {
-      return r8.a_2.b(this, super.n());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
     * Returns the generated component used by Hilt to inject this Fragment.
     */
    @Override
-   public final Object f() {
+   public final Object generatedComponent() {
       // The volatile field with a lock creates the component manager once across threads.
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return componentManager.f();
+      return componentManager.generatedComponent();
    }
 }

@@ -3,6 +3,8 @@ package app.settings.dialog;
 import android.text.InputFilter;
 import android.text.Spanned;
 
+import kotlin.text.StringsKt;
+
 /**
  * Filter pour accepter uniquement un code HEX.
  *
@@ -18,7 +20,7 @@ public final class HexColorInputFilter implements InputFilter {
                               Spanned dest, int dstart, int dend) {
       final StringBuilder sb = new StringBuilder();
       for (int i = start; i < end; i++) {
-         if (n9.m_2.T("0123456789ABCDEFabcdef#", source.charAt(i), false, 2) >= 0) {
+         if (StringsKt.indexOf("0123456789ABCDEFabcdef#", source.charAt(i), 0, false) >= 0) {
             sb.append(source.charAt(i));
          }
       }

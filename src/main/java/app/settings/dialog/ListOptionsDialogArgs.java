@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Note: Used to pass arguments between fragments (navigation).
  *
  */
-public final class ListOptionsDialogArgs implements e1.f_2 {
+public final class ListOptionsDialogArgs implements androidx.navigation.NavArgs {
    /**
     * entries and entryValues are int values passed through unchanged. title, key and value are
     * non-null when built by fromBundle.
@@ -37,10 +37,10 @@ public final class ListOptionsDialogArgs implements e1.f_2 {
          return false;
       }
       ListOptionsDialogArgs that = (ListOptionsDialogArgs) object;
-      if (!g9.j_2.a(this.title, that.title)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
          return false;
       }
-      if (!g9.j_2.a(this.key, that.key)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, that.key)) {
          return false;
       }
       if (this.entries != that.entries) {
@@ -49,7 +49,7 @@ public final class ListOptionsDialogArgs implements e1.f_2 {
       if (this.entryValues != that.entryValues) {
          return false;
       }
-      return g9.j_2.a(this.value, that.value);
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value);
    }
 
    /**
@@ -78,7 +78,7 @@ public final class ListOptionsDialogArgs implements e1.f_2 {
     * key, or a null string, throws IllegalArgumentException.
     */
    public static ListOptionsDialogArgs fromBundle(Bundle bundle) {
-      g9.j_2.f(bundle, "bundle");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
       bundle.setClassLoader(ListOptionsDialogArgs.class.getClassLoader());
       if (!bundle.containsKey("title")) {
          throw new IllegalArgumentException(

@@ -1,14 +1,14 @@
 package app.settings.dialog
 
 import android.content.Intent
-import androidx.lifecycle.a
+import androidx.lifecycle.whenStarted
 import com.example.gsm.ui.auth.AuthActivity
 import com.example.gsm.ui.settings.SettingsFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal class SettingsAuthRedirectObserver(private val fragment: SettingsFragment) {
     suspend fun observe() {
-        fragment.a {
+        fragment.whenStarted {
             // After logout, close the settings screen and go back to sign-in
             fragment.viewModel.events.collectLatest {
                 fragment.requireActivity().finish()

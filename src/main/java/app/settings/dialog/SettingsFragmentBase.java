@@ -5,67 +5,73 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.gsm.ui.settings.SettingsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for {@link SettingsFragment}: wraps its context and
  * injects the fragment when it is attached.
  *
  */
-public abstract class SettingsFragmentBase extends androidx.preference.b_2 implements u8.b_2 {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class SettingsFragmentBase extends androidx.preference.PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean hasHostContext;
-   public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    // Attach with an Activity: the context must not change between attaches.
    @Override
-   public final void Q(Activity activity) {
-      Q = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-      androidx.activity.s_2.m(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = contextWrapper;
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       if (!injected) {
          injected = true;
-         ((SettingsFragmentInjector) f()).injectSettingsFragment((SettingsFragment) this);
+         ((SettingsFragmentInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
       }
    }
 
    @Override
-   public final void R(Context context) {
-      // The superclass attach runs first, so super.A() is available when the wrapper is built.
-      super.R(context);
+   public final void onAttach(Context context) {
+      // The superclass attach runs first, so super.getContext() is available when the wrapper is built.
+      super.onAttach(context);
       initContextWrapper();
       if (!injected) {
          injected = true;
-         ((SettingsFragmentInjector) f()).injectSettingsFragment((SettingsFragment) this);
+         ((SettingsFragmentInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
       }
    }
 
    @Override
-   public final LayoutInflater X(Bundle bundle) {
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       // Inflated preference views see a Hilt wrapper context tied to this fragment.
-      LayoutInflater onGetLayoutInflater = super.X(bundle);
-      return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
    }
 
    private void initContextWrapper() {
       if (contextWrapper == null) {
-         contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.A(), this);
-         hasHostContext = p8.a_2.a(super.A());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Context A() {
+   public final Context getContext() {
       // Before attach, returns null unless a host context was seen.
-      if (super.A() == null && !hasHostContext) {
+      if (super.getContext() == null && !hasHostContext) {
          return null;
       }
       initContextWrapper();
@@ -73,25 +79,25 @@ public abstract class SettingsFragmentBase extends androidx.preference.b_2 imple
    }
 
    @Override
-   public final m0_2.b_2 n() {
-      return r8.a_2.b(this, super.n());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
     * Returns the generated component used by Hilt to inject this Fragment.
     */
    @Override
-   public final Object f() {
+   public final Object generatedComponent() {
       // Double-checked creation. The volatile field makes the assigned manager visible to other
       // threads.
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return componentManager.f();
+      return componentManager.generatedComponent();
    }
 
 }

@@ -1,6 +1,5 @@
 package com.example.gsm.ui.menu;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -24,7 +23,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
             Lazy owner = this.storeOwnerLazy;
-            ViewModelStoreOwner ownerVal = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner ownerVal = ((ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (ownerVal instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) ownerVal;

@@ -1,7 +1,6 @@
 package com.example.gsm.ui.menu;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -27,7 +26,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
             Lazy owner = this.storeOwnerLazy;
-            ViewModelStoreOwner ownerVal = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner ownerVal = ((ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (ownerVal instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) ownerVal;

@@ -13,35 +13,46 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.binding.MenuBinding;
 import app.di.ThemeManager;
-import app.menu.BaseFragment;
+import app.menu.HiltFragment;
 import app.menu.CacheClearing;
-import app.menu.CallsCountObserver;
 import app.menu.MenuFragmentObserver;
-import app.menu.PromoCodeDirections;
-import app.menu.ResetSettingsListener;
-import app.menu.UserDataObserver;
+import app.menu.ActionMenuToEditText;
+import app.menu.RemainingCallsBinder;
+import app.menu.ResetDataListener;
+import app.menu.UserHeaderBinder;
 import app.settings.SettingsStore;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.example.gsm3.R;
 import com.google.android.material.navigation.NavigationView;
 
+import databinding.MenuFragmentBinding;
+
 import javax.inject.Inject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -49,14 +60,14 @@ import java.io.File;
  * Menu screen with a navigation drawer, themed by the injected theme manager and overridden by
  * user colour and background settings from the settings store.
  */
-public final class MenuFragment extends BaseFragment implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
-    public MenuBinding binding;
+public final class MenuFragment extends HiltFragment implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
+    public MenuFragmentBinding binding;
     @Inject
     public SettingsStore sharedPrefs;
     @Inject
     public ThemeManager themeManager;
-    public final ViewModelLazy viewModelLazy;
-    public final w8.h_2 navControllerLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy navControllerLazy;
 
     /**
      * Both lazies are only created here, so the view model and the nav controller are resolved on
@@ -64,10 +75,10 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
      */
     public MenuFragment() {
         super();
-        this.navControllerLazy = new w8.h_2<>(new NavControllerProvider());
+        this.navControllerLazy = LazyKt.lazy(new NavControllerProvider());
         // One lazily resolved store owner is shared by all view model producers
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy owner = o9.c0_2.p(new StoreOwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(MenuViewModel.class),
@@ -94,22 +105,22 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
         // id always holds the view being looked up, so the exception below names the first
         // required view that is absent.
         int id = R.id.btnOpenMenu;
-        ImageView btnOpenMenu = (ImageView) androidx.activity.r_2.j(rootView, R.id.btnOpenMenu);
+        ImageView btnOpenMenu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnOpenMenu);
         if (btnOpenMenu != null) {
             id = R.id.content;
-            ConstraintLayout content = (ConstraintLayout) androidx.activity.r_2.j(rootView, R.id.content);
+            ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content);
             if (content != null) {
                 id = R.id.ivCustomBackground;
-                ImageView ivCustomBackground = (ImageView) androidx.activity.r_2.j(rootView, R.id.ivCustomBackground);
+                ImageView ivCustomBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivCustomBackground);
                 if (ivCustomBackground != null) {
                     id = R.id.navView;
-                    NavigationView navView = (NavigationView) androidx.activity.r_2.j(rootView, R.id.navView);
+                    NavigationView navView = (NavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.navView);
                     if (navView != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) androidx.activity.r_2.j(rootView, R.id.tvTitle);
+                        TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                         if (tvTitle != null) {
                             DrawerLayout root = (DrawerLayout) rootView;
-                            this.binding = new MenuBinding(root, btnOpenMenu, content, ivCustomBackground, navView, tvTitle);
+                            this.binding = new MenuFragmentBinding(root, btnOpenMenu, content, ivCustomBackground, navView, tvTitle);
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
@@ -131,10 +142,10 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
         this.binding.navView.setNavigationItemSelectedListener(this);
         // Results posted under the "EditTextDialogFragment" key are delivered to
         // PromoCodeEnteredRef, which starts promo code activation.
-        androidx.activity.q_2.z(this, "EditTextDialogFragment", new PromoCodeEnteredRef(this));
+        FragmentKt.setFragmentResultListener(this, "EditTextDialogFragment", new PromoCodeEnteredRef(this));
         this.binding.btnOpenMenu.setOnClickListener(this);
         ThemeManager tm = this.themeManager;
-        MenuBinding mb = this.binding;
+        MenuFragmentBinding mb = this.binding;
         // Black and white are the fallbacks for themes that do not set their own content
         // background or title colour; theme 2 keeps the white title.
         int contentBg = R.color.black;
@@ -208,14 +219,14 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
             nv.setItemIconTintList(ColorStateList.valueOf(ThemeManager.resolveColor(mb, navItemColor)));
             // The first child of this container is treated as the drawer header, which gets its
             // own background.
-            nv.v.o.getChildAt(0).setBackgroundResource(headerBg);
+            nv.getHeaderView(0).setBackgroundResource(headerBg);
         }
 
         // Обработка фонового изображения
         String path = this.getSharedPrefs().getCustomBackgroundPath();
         // A blank or missing path, or a file that no longer exists, leaves the custom background
         // view hidden.
-        if (!n9.j_2.L(path)) {
+        if (!StringsKt.isBlank(path)) {
             File file = new File(path);
             if (file.exists()) {
                 this.binding.ivCustomBackground.setVisibility(View.VISIBLE);
@@ -235,8 +246,8 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
 
                 Glide.with(this)
                      .load(file)
-                     .diskCacheStrategy(c2.l_2.a)
-                     .n()
+                     .diskCacheStrategy(DiskCacheStrategy.ALL)
+                     .dontTransform()
                      .signature(new ObjectKey(file.lastModified()))
                      .into(this.binding.ivCustomBackground);
             }
@@ -245,7 +256,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
         // Обработка цвета бордера
         if (this.getSharedPrefs().isCustomColorEnabled()) {
             String hexColor = this.getSharedPrefs().getFloatingWindowBorderColor();
-            if (!n9.j_2.L(hexColor)) {
+            if (!StringsKt.isBlank(hexColor)) {
                 try {
                     int color = Color.parseColor(hexColor);
                     // Alpha is stored as a percentage: 50 gives 255 * 50 / 100 = 127 after integer
@@ -255,7 +266,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
                     this.binding.navView.setBackgroundColor(colorWithAlpha);
                     // The header gets the opaque colour, while the drawer body uses the
                     // alpha-adjusted one.
-                    this.binding.navView.v.o.getChildAt(0).setBackgroundColor(color);
+                    this.binding.navView.getHeaderView(0).setBackgroundColor(color);
                 } catch (Exception ignored) {
 
                 }
@@ -265,7 +276,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
         // Runs after the border colour step, so a set menu background colour replaces the drawer
         // background chosen there.
         String menuBg = this.getSharedPrefs().getMenuBackgroundColor();
-        if (!n9.j_2.L(menuBg)) {
+        if (!StringsKt.isBlank(menuBg)) {
             try {
                 this.binding.navView.setBackgroundColor(Color.parseColor(menuBg));
             } catch (Exception ignored) {
@@ -275,7 +286,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
 
         // Font colour tints both item text and icons, overriding the theme's item colour.
         String menuFont = this.getSharedPrefs().getMenuFontColor();
-        if (!n9.j_2.L(menuFont)) {
+        if (!StringsKt.isBlank(menuFont)) {
             try {
                 int fontColor = Color.parseColor(menuFont);
                 this.binding.navView.setItemTextColor(ColorStateList.valueOf(fontColor));
@@ -287,13 +298,13 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
 
         // Observers are bound to the view lifecycle so they detach when the view is destroyed, not
         // when the fragment is.
-        this.getViewModel().userData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new UserDataObserver(this)));
-        this.getViewModel().callsCountLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new CallsCountObserver(this)));
-        o9.f_2.d(androidx.activity.r_2.q(this), null, 0, new MenuFragmentObserver(this, null), 3);
+        this.getViewModel().userData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new UserHeaderBinder(this)));
+        this.getViewModel().callsCountLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new RemainingCallsBinder(this)));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MenuFragmentObserver(this).observe(cont));
     }
 
     @Override
-    public final void onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Item ids not listed here are ignored.
         switch (item.getItemId()) {
@@ -307,7 +318,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
                 MenuViewModel model = this.getViewModel();
                 // Cache clearing runs in the view model scope, so it continues if the view goes
                 // away.
-                o9.f_2.d(androidx.activity.q_2.u(model), null, 0, new CacheClearing(model, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CacheClearing(model).clear(cont));
                 break;
             case R.id.packages:
                 NavDirections direction = new ActionOnlyNavDirections(R.id.action_menuFragment_to_tariffPlansFragment);
@@ -317,7 +328,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
             case R.id.promocode:
                 String title = this.getString(R.string.promocode);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.promocode)");
-                NavDirections action = new PromoCodeDirections(title);
+                NavDirections action = new ActionMenuToEditText(title);
                 this.getNavController().navigate(action);
                 break;
             case R.id.reset_settings:
@@ -326,7 +337,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
                 builder.setTitle(this.getString(R.string.reset_settings));
                 builder.setMessage(this.getString(R.string.reset_settings_confirm));
-                builder.setPositiveButton("Да", new ResetSettingsListener(this));
+                builder.setPositiveButton("Да", new ResetDataListener(this));
                 builder.setNegativeButton("Отмена", null);
                 builder.show();
                 break;
@@ -344,19 +355,14 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
                 builder2.setPositiveButton("OK", null);
                 builder2.show();
         }
+        return true;
     }
 
     @Override
     public final void onClick(View view) {
         DrawerLayout drawerLayout = this.binding.getRoot();
         // 8388611 is Gravity.START, the drawer's start edge.
-        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-        if (drawerView != null) {
-            drawerLayout.m(drawerView);
-        } else {
-            // Thrown when the layout has no drawer at the start edge.
-            throw new IllegalArgumentException(androidx.activity.f_2.a("No drawer view found with gravity ", "LEFT"));
-        }
+        drawerLayout.openDrawer(8388611);
     }
 
     /**
@@ -378,7 +384,7 @@ public final class MenuFragment extends BaseFragment implements NavigationView.O
 
         @Override
         public final Object invoke() {
-            return androidx.activity.q_2.q(MenuFragment.this);
+            return NavHostFragment.findNavController(MenuFragment.this);
         }
     }
 

@@ -12,11 +12,18 @@ import app.usecases.ActivatePromoCodeUseCase;
 import app.usecases.ClearCacheUseCase;
 
 import com.example.domain.models.User;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Holds the user shown in the drawer header and the calls count, which updates when the stored
@@ -29,8 +36,8 @@ public final class MenuViewModel extends ViewModel implements SharedPreferences.
     public final MutableLiveData<User> userData;
     public final MutableLiveData<Integer> callsCountData;
     public final MutableLiveData<Integer> callsCountLiveData;
-    public final kotlinx.coroutines.flow.u_2 eventChannel;
-    public final kotlinx.coroutines.flow.q_2 eventFlow;
+    public final MutableSharedFlow<String> eventChannel;
+    public final SharedFlow<String> eventFlow;
 
     @Inject
     public MenuViewModel(SettingsStore sharedPrefs, ActivatePromoCodeUseCase activatePromoCodeUseCase, ClearCacheUseCase clearCacheUseCase, Application context) {
@@ -44,20 +51,15 @@ public final class MenuViewModel extends ViewModel implements SharedPreferences.
         // The same LiveData is exposed under both names, so a write through either is seen by
         // observers of both.
         this.callsCountLiveData = this.callsCountData;
-        this.eventChannel = e5.a_2.b(0, null, 7);
-        this.eventFlow = new kotlinx.coroutines.flow.q_2<>(this.eventChannel);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this.eventChannel);
 
         // Last signed-in Google account, if any
-        t4.n accountCache = t4.n.a(context);
-        GoogleSignInAccount account;
-        // The account cache is read under its own lock.
-        synchronized (accountCache) {
-            account = accountCache.b;
-        }
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
         String userEmail;
         // The signed-in account's email is preferred, then the stored email, then an empty string.
-        if (account == null || (userEmail = account.q) == null) {
+        if (account == null || (userEmail = account.getEmail()) == null) {
             userEmail = sharedPrefs.getEmail();
             if (userEmail == null) {
                 userEmail = "";
@@ -65,15 +67,15 @@ public final class MenuViewModel extends ViewModel implements SharedPreferences.
         }
 
         String displayName;
-        if (account == null || (displayName = account.r) == null) {
+        if (account == null || (displayName = account.getDisplayName()) == null) {
             // Without an account name, the display name comes from the email and the "@"
             // separator.
-            displayName = n9.m_2.a0(userEmail, "@");
+            displayName = StringsKt.substringBefore(userEmail, "@", userEmail);
         }
 
         String photoUrl = null;
         if (account != null) {
-            Uri photoUri = account.s;
+            Uri photoUri = account.getPhotoUrl();
             if (photoUri != null) {
                 photoUrl = photoUri.toString();
             }

@@ -5,13 +5,18 @@ import android.os.Bundle;
 import app.menu.PromoCodeActivation;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the fragment result from the text entry dialog.
  */
-public final class PromoCodeEnteredRef extends g9.i_2 implements Function2 {
+public final class PromoCodeEnteredRef extends FunctionReferenceImpl implements Function2 {
         @Override
         public final Object invoke(Object p1, Object p2) {
             this.invoke((String)p1, (Bundle)p2);
@@ -22,7 +27,7 @@ public final class PromoCodeEnteredRef extends g9.i_2 implements Function2 {
             Intrinsics.checkNotNullParameter(p1, "p0");
             Intrinsics.checkNotNullParameter(p2, "p1");
             // The receiver stored by the base class is the MenuFragment passed to the constructor.
-            MenuFragment fragment = (MenuFragment)this.o;
+            MenuFragment fragment = (MenuFragment)this.receiver;
             int flag = MenuFragment.DEFAULT_FLAG;
             // Results under any other key are ignored.
             if (Intrinsics.areEqual(p1, "EditTextDialogFragment")) {
@@ -30,11 +35,11 @@ public final class PromoCodeEnteredRef extends g9.i_2 implements Function2 {
                 // A missing "VALUE" entry is sent on as an empty code.
                 String promoCode = value == null ? "" : value;
                 MenuViewModel model = fragment.getViewModel();
-                o9.f_2.d(androidx.activity.q_2.u(model), null, 0, new PromoCodeActivation(model, promoCode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PromoCodeActivation(model, promoCode).activate(cont));
             }
         }
 
         public PromoCodeEnteredRef(Object receiver) {
-            super(receiver, MenuFragment.class, "onPromoCodeEntered", "onPromoCodeEntered(Ljava/lang/String;Landroid/os/Bundle;)V");
+            super(2, receiver, MenuFragment.class, "onPromoCodeEntered", "onPromoCodeEntered(Ljava/lang/String;Landroid/os/Bundle;)V", 0);
         }
     }

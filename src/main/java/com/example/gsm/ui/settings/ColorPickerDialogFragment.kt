@@ -15,30 +15,33 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import b8.b_2
-import b8.f_2
 import com.example.gsm3.R
 import app.di.ThemeManager
+import com.skydoves.colorpickerview.ColorEnvelope
+import com.skydoves.colorpickerview.ColorPickerDialog
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import common.dpToPx
 import app.settings.dialog.ColorHexInputShowListener
 import app.settings.dialog.ColorPickerArgs
 import app.settings.dialog.ColorPickerDialogBase
 import app.settings.dialog.DismissClickListener
-import e8.a_2
 import javax.inject.Inject
 
 /**
  * Both OK and the hex-input show listener receive this fragment, so one instance drives the input,
  * the preview and the posted result.
  */
-class ColorPickerDialogFragment : ColorPickerDialogBase(), a_2 {
+class ColorPickerDialogFragment : ColorPickerDialogBase(), ColorEnvelopeListener {
     private val args: ColorPickerArgs by navArgs()
 
     @Inject
     lateinit var themeManager: ThemeManager
 
+    @JvmField
     var colorInput: EditText? = null
+    @JvmField
     var colorPreview: View? = null
+    @JvmField
     var isUpdatingPreview = false
 
     companion object {
@@ -69,20 +72,20 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), a_2 {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         }
 
-        val dialogBuilder = f_2(context).apply {
+        val dialogBuilder = ColorPickerDialog.Builder(context).apply {
             setCustomTitle(titleView)
-            g(
+            setPositiveButton(
                 getString(android.R.string.ok),
                 this@ColorPickerDialogFragment
             )
-            f(
+            setNegativeButton(
                 getString(android.R.string.cancel),
                 DismissClickListener()
             )
-            g = androidx.activity.s_2.r(this.context, 12)
+            setBottomSpace(12)
         }
 
-        val dialog = dialogBuilder.a()
+        val dialog = dialogBuilder.create()
 
         dialog.window?.apply {
             setBackgroundDrawable(
@@ -122,12 +125,12 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), a_2 {
         return dialog
     }
 
-    override fun r(
-        dialog: b_2?
+    override fun onColorSelected(
+        dialog: ColorEnvelope?, fromUser: Boolean
     ) {
         // A stored initialColor wins over the value read from the dialog; otherwise the dialog's
         // value is prefixed with "#" to form a hex string.
-        val color = initialColor ?: "#${dialog?.a}"
+        val color = initialColor ?: "#${dialog?.hexCode}"
         // The flag is raised only around the input and preview updates and is cleared before the
         // result is posted.
         isUpdatingPreview = true
@@ -180,11 +183,12 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), a_2 {
             }
         )
         (dialog as AlertDialog).let { dlg ->
-            dlg.s.k.setTextColor(color)
-            dlg.s.o.setTextColor(color)
+            dlg.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(color)
+            dlg.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(color)
         }
 
     }
 
+    @JvmField
     var initialColor: String? = null
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavArgsLazy;
@@ -65,15 +65,15 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.dialog_edit_text, p1, false);
         int id = R.id.btnOk;
-        MaterialButton btnOk = (MaterialButton) r_2.j(root, id);
+        MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnOk == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
         id = R.id.editText;
-        EditText editText = (EditText) r_2.j(root, id);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, id);
         if (editText == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
         id = R.id.tvTitle;
-        TextView tvTitle = (TextView) r_2.j(root, id);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvTitle == null)
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
@@ -132,8 +132,8 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
         // The result is published under the request key "EditTextDialogFragment", so the listener
         // has to register with that exact string. KEY tells the listener which setting the value
         // belongs to.
-        q_2.y(this, "EditTextDialogFragment", result);
+        FragmentKt.setFragmentResult(this, "EditTextDialogFragment", result);
         // Closes the dialog only after the result has been published.
-        r0(false, false);
+        dismiss();
     }
 }

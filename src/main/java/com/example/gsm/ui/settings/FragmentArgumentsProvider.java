@@ -3,7 +3,6 @@ package com.example.gsm.ui.settings;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +25,7 @@ public final class FragmentArgumentsProvider extends Lambda implements Function0
         // Fails fast when the fragment was created without arguments instead of returning null to
         // the args parser.
         if (arguments == null)
-            throw new IllegalStateException(q_2.b("Fragment ", this.fragment, " has null arguments"));
+            throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         return arguments;
     }
 }

@@ -6,8 +6,12 @@ import usecases.LogoutUseCase;
 
 import javax.inject.Inject;
 
-import kotlinx.coroutines.flow.q_2;
-import kotlinx.coroutines.flow.u_2;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds the logout use case and the event and UI-state streams for settings.
@@ -15,13 +19,13 @@ import kotlinx.coroutines.flow.u_2;
 public final class SettingsViewModel extends ViewModel {
     public final LogoutUseCase repository;
 
-    public final q_2 events;
+    public final SharedFlow<Unit> events;
 
-    public final u_2 mutableEvents;
+    public final MutableSharedFlow<Unit> mutableEvents;
 
-    public final q_2 uiState;
+    public final SharedFlow<String> uiState;
 
-    public final u_2 mutableUiState;
+    public final MutableSharedFlow<String> mutableUiState;
 
     @Inject
     public SettingsViewModel(LogoutUseCase repository) {
@@ -29,10 +33,10 @@ public final class SettingsViewModel extends ViewModel {
         this.repository = repository;
         // Each stream is exposed read-only through its wrapper, while the paired mutable field
         // stays the only writer.
-        this.events = new q_2(this.mutableEvents
-                =  e5.a_2.b(0, null, 7));
-        this.uiState = new q_2(this.mutableUiState
-                = e5.a_2.b(0, null, 7));
+        this.events = FlowKt.asSharedFlow(this.mutableEvents
+                =  SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
+        this.uiState = FlowKt.asSharedFlow(this.mutableUiState
+                = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
     }
 
 }

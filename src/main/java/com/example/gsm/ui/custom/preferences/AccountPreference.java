@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,16 +16,16 @@ import app.di.ThemeManager;
 
 import com.bumptech.glide.Glide;
 
-import functions.OnViewClick;
+import kotlin.jvm.functions.Function1;
 
-import adapter.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import databinding.PreferenceAccountBinding;
 
 import helpers.ClickAction;
 import helpers.ClickActionWrapper;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Preference row showing the account name, email and avatar, with logout and change-password
@@ -34,8 +34,8 @@ import core.Unit;
  */
 public final class AccountPreference extends Preference {
     public PreferenceAccountBinding binding;
-    public OnViewClick<? super View, Unit> onPrimaryClick;
-    public OnViewClick<? super View, Unit> onSecondaryClick;
+    public Function1<? super View, Unit> onPrimaryClick;
+    public Function1<? super View, Unit> onSecondaryClick;
     public String name;
     public String email;
     public String avatarUrl;
@@ -58,21 +58,15 @@ public final class AccountPreference extends Preference {
 
     public AccountPreference(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        R = com.example.gsm3.R.layout.layout_account;
-        // Clear the inherited flag, calling l() only if it was set
-        if (O) {
-            O = false;
-            l();
-        }
+        setLayoutResource(com.example.gsm3.R.layout.layout_account);
+        // Clear the icon space flag; the setter notifies only if it was set
+        setIconSpaceReserved(false);
         // Both handlers default to no-op instances, so the listeners built on bind never wrap
         // null. Assign real handlers before the row is bound.
         onPrimaryClick = NoOpViewHandlerSecondary.INSTANCE;
         onSecondaryClick = NoOpViewHandler.INSTANCE;
-        R = com.example.gsm3.R.layout.layout_account;
-        if (O) {
-            O = false;
-            l();
-        }
+        setLayoutResource(com.example.gsm3.R.layout.layout_account);
+        setIconSpaceReserved(false);
     }
 
     @Override
@@ -81,25 +75,25 @@ public final class AccountPreference extends Preference {
         View itemView = holder.itemView;
         // Look up every view of the layout; the first missing one is reported below
         int missingId = com.example.gsm3.R.id.bgAccount;
-        View bgAccount = r_2.j(itemView, com.example.gsm3.R.id.bgAccount);
+        View bgAccount = ViewBindings.findChildViewById(itemView, com.example.gsm3.R.id.bgAccount);
         if (bgAccount != null) {
             missingId = com.example.gsm3.R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) r_2.j(itemView, com.example.gsm3.R.id.ivAvatar);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(itemView, com.example.gsm3.R.id.ivAvatar);
             if (ivAvatar != null) {
                 missingId = com.example.gsm3.R.id.tvAccount;
-                TextView tvAccount = (TextView) r_2.j(itemView, com.example.gsm3.R.id.tvAccount);
+                TextView tvAccount = (TextView) ViewBindings.findChildViewById(itemView, com.example.gsm3.R.id.tvAccount);
                 if (tvAccount != null) {
                     missingId = com.example.gsm3.R.id.tvChangePassword;
-                    TextView tvChangePassword = (TextView) r_2.j(itemView, com.example.gsm3.R.id.tvChangePassword);
+                    TextView tvChangePassword = (TextView) ViewBindings.findChildViewById(itemView, com.example.gsm3.R.id.tvChangePassword);
                     if (tvChangePassword != null) {
                         missingId = com.example.gsm3.R.id.tvEmail;
-                        TextView tvEmail = (TextView) r_2.j(itemView, com.example.gsm3.R.id.tvEmail);
+                        TextView tvEmail = (TextView) ViewBindings.findChildViewById(itemView, com.example.gsm3.R.id.tvEmail);
                         if (tvEmail != null) {
                             missingId = com.example.gsm3.R.id.tvLogout;
-                            TextView tvLogout = (TextView) r_2.j(itemView, com.example.gsm3.R.id.tvLogout);
+                            TextView tvLogout = (TextView) ViewBindings.findChildViewById(itemView, com.example.gsm3.R.id.tvLogout);
                             if (tvLogout != null) {
                                 missingId = com.example.gsm3.R.id.tvName;
-                                TextView tvName = (TextView) r_2.j(itemView, com.example.gsm3.R.id.tvName);
+                                TextView tvName = (TextView) ViewBindings.findChildViewById(itemView, com.example.gsm3.R.id.tvName);
                                 if (tvName != null) {
                                     // The layout root must be a ConstraintLayout or this cast
                                     // throws. A fresh binding replaces the previous one on every

@@ -10,9 +10,9 @@ import androidx.preference.Preference;
 
 import app.di.ThemeManager;
 
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import adapter.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import helpers.PreferenceStyler;
 import helpers.Styleable;
@@ -28,12 +28,9 @@ public final class ColorPreference extends Preference implements Styleable {
     public ColorPreference(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
         super(context, set, defStyleAttr, defStyleRes);
         styler = new PreferenceStyler(context);
-        S = com.example.gsm3.R.layout.layout_color_picker;
-        // Clear the inherited flag, calling l() only if it was set
-        if (O) {
-            O = false;
-            l();
-        }
+        setWidgetLayoutResource(com.example.gsm3.R.layout.layout_color_picker);
+        // Clear the icon space flag; the setter notifies only if it was set
+        setIconSpaceReserved(false);
         color = Color.BLACK;
     }
 
@@ -44,7 +41,7 @@ public final class ColorPreference extends Preference implements Styleable {
      */
     public /* synthetic */ ColorPreference(
             Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int i,
-            DefaultArgsMarker defaultConstructorMarker
+            DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
                 context, (i & 2) != 0 ? null : set, (i & 4) != 0 ? 0 : defStyleAttr,

@@ -9,13 +9,13 @@ import androidx.preference.CheckBoxPreference;
 
 import app.di.ThemeManager;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import adapter.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import helpers.CheckboxClickAction;
 import helpers.ClickAction;
@@ -35,12 +35,9 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
         super(context, set, defStyleAttr, defStyleRes);
         this.styler = new PreferenceStyler(context);
         this.colorRes = com.example.gsm3.R.color.dark_red;
-        S = com.example.gsm3.R.layout.layout_checkbox;
-        // Clear the inherited flag, calling l() only if it was set
-        if (O) {
-            O = false;
-            l();
-        }
+        setWidgetLayoutResource(com.example.gsm3.R.layout.layout_checkbox);
+        // Clear the icon space flag; the setter notifies only if it was set
+        setIconSpaceReserved(false);
     }
 
 
@@ -50,7 +47,7 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
      */
     public /* synthetic */ CustomCheckboxPreference(
             Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int i,
-            DefaultArgsMarker defaultConstructorMarker
+            DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
                 context, (i & 2) != 0 ? null : set, (i & 4) != 0 ? 0 : defStyleAttr,
@@ -109,10 +106,10 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
         // bind.
         checkBox.setButtonTintList(
                 ColorStateList.valueOf(
-                        ContextCompat.ColorHelper.getColor(this.n, colorRes)
+                        ContextCompat.getColor(getContext(), colorRes)
                 )
         );
-        checkBox.setChecked(a0);
+        checkBox.setChecked(isChecked());
         checkBox.setOnClickListener(new CheckboxClickAction(0, this));
         // Both the checkbox itself and the whole row get click handlers.
         holder.itemView.setOnClickListener(new ClickAction(1, this));

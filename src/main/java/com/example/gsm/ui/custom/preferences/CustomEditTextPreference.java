@@ -7,9 +7,9 @@ import androidx.preference.Preference;
 
 import app.di.ThemeManager;
 
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import adapter.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import helpers.PreferenceStyler;
 import helpers.Styleable;
@@ -34,7 +34,7 @@ public final class CustomEditTextPreference extends Preference implements Stylea
      */
     public /* synthetic */ CustomEditTextPreference(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int i,
-            DefaultArgsMarker defaultConstructorMarker
+            DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
                 context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr,

@@ -10,9 +10,9 @@ import app.di.ThemeManager;
 
 import attrs.PreferenceStyleables;
 
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import adapter.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import helpers.PreferenceStyler;
 import helpers.Styleable;
@@ -54,7 +54,7 @@ public final class CustomListPreference extends Preference implements Styleable 
 
     public /* synthetic */ CustomListPreference(
             Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int i,
-            DefaultArgsMarker defaultConstructorMarker
+            DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
                 context, (i & 2) != 0 ? null : set, (i & 4) != 0 ? 0 : defStyleAttr,

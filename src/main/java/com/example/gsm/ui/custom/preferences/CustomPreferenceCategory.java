@@ -7,9 +7,9 @@ import androidx.preference.PreferenceCategory;
 
 import app.di.ThemeManager;
 
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import adapter.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import helpers.PreferenceStyler;
 import helpers.Styleable;
@@ -28,13 +28,13 @@ public final class CustomPreferenceCategory extends PreferenceCategory implement
         styler = new PreferenceStyler(context);
         // Before any applyStyle call, the background is dark_red, the same as theme 1.
         this.backgroundRes = com.example.gsm3.R.color.dark_red;
-        E = false;
+        setPersistent(false);
     }
 
 
     public /* synthetic */ CustomPreferenceCategory(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int i,
-            DefaultArgsMarker defaultConstructorMarker
+            DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
                 context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr,

@@ -2,16 +2,16 @@ package com.example.gsm.ui.custom.preferences;
 
 import android.view.View;
 
-import functions.OnViewClick;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that does nothing, used as a default so a handler is always set.
  */
-public final class NoOpViewHandler extends LambdaBase implements OnViewClick<View, Unit> {
+public final class NoOpViewHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public static final NoOpViewHandler INSTANCE = new NoOpViewHandler();
 
 
