@@ -5,7 +5,7 @@ import app.data.mapper.PersonDataMapper
 import app.data.sources.local.LocalDataSource
 import exceptions.InvalidPhoneFormatException
 import logging.AppLogger
-import phone.PhoneNumberFormatter
+import app.util.PhoneNumberFormatter
 import com.example.domain.models.CountryCode
 import com.example.domain.models.PersonData
 import com.example.domain.models.Region

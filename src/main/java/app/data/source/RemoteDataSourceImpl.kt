@@ -14,7 +14,7 @@ import com.google.gson.JsonSyntaxException
 import app.data.sources.local.RemoteDataSource
 import app.utils.AndroidUtils
 import logging.AppLogger
-import phone.PhoneNumberFormatter
+import app.util.PhoneNumberFormatter
 import java.util.UUID
 import javax.inject.Inject
 

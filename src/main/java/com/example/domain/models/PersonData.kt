@@ -1,6 +1,6 @@
 package com.example.domain.models
 
-import phone.PhoneNumberFormatter
+import app.util.PhoneNumberFormatter
 
 data class PersonData(
     val phoneNumber: String,
