@@ -3,52 +3,28 @@ package app.coroutines
 import android.os.Looper
 import android.view.View
 
-import com.google.android.gms.internal.measurement.x9_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 
-import channels.Pipe
-import channels.ReceivePort
-import channels.ReceiveResult
-
-import functions.ScopeBlock
-
-import helpers.CoroutineHelpers
+import kotlinx.coroutines.CoroutineScope
 
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.internal.q_2
-
-import measurement.ItemLists
-import measurement.ItemsProvider
-
-import timing.TimeSource
-
-import views.ViewListener
-
-import wrapping.Wrappable
-import wrapping.Wrapper
 
 /**
- * Implements three unrelated interfaces. Only fetchItems and currentTimeMillis do any work; the
+ * Merges three unrelated roles. Only currentTimeMillis does any work; the
  * view callbacks are empty.
  */
-open class FlowUtils() : TimeSource, ViewListener, ItemsProvider {
+open class FlowUtils() {
     constructor(i: Int) : this()
 
-    override fun fetchItems(): Any? {
-        // reading the list makes sure ItemLists is initialized first
-        val items: List<*> = ItemLists.items
-        return x9_2.o.a().j()
-    }
-
-    override fun onViewAttached(view: View) {}
-    override fun onDetached() {}
+    fun onViewAttached(view: View) {}
+    fun onDetached() {}
 
     /**
      * Wall-clock time. It can jump when the system clock is changed, so it is not suited to
@@ -60,15 +36,8 @@ open class FlowUtils() : TimeSource, ViewListener, ItemsProvider {
 
     companion object {
         @JvmStatic
-        suspend fun runWithScope(block: ScopeBlock): Any? {
-            // The lambda's result is passed straight back to
-            // suspendCoroutineUninterceptedOrReturn. Whatever startUndispatched returns must
-            // therefore be either the final value or the suspension marker that function expects.
-            return suspendCoroutineUninterceptedOrReturn { continuation ->
-                val scope = q_2(continuation, continuation.context)
-                val n: Any? = CoroutineHelpers.startUndispatched(scope, scope, block)
-                n
-            }
+        suspend fun runWithScope(block: suspend CoroutineScope.() -> Any?): Any? {
+            return coroutineScope(block)
         }
 
         @JvmStatic
@@ -181,19 +150,11 @@ open class FlowUtils() : TimeSource, ViewListener, ItemsProvider {
         }
 
         @JvmStatic
-        fun wrapReceiver(receiver: Wrappable): Wrapper {
-            val wrapper = Wrapper(receiver)
-            return wrapper
-        }
-
-        @JvmStatic
         fun isMainThread(): Boolean {
             // myLooper is null on a thread without a Looper, so such threads report false.
             return Looper.myLooper() === Looper.getMainLooper()
         }
 
-        @JvmField
-        val NO_DECISION: Symbol = Symbol("NO_DECISION")
         @JvmField
         val sharedInstance = FlowUtils()
         @JvmField
@@ -577,19 +538,15 @@ open class FlowUtils() : TimeSource, ViewListener, ItemsProvider {
         )
 
         @JvmStatic
-        suspend fun collectSafely(collector: FlowCollector<Any?>, channel: Pipe<Any?>, consume: Boolean) {
-            val receivePort: ReceivePort<Any?> = channel
-            // a throwing collector fails before anything is received or cancelled
-            if (collector is i0_2) {
-                throw NullPointerException()
-            }
+        suspend fun collectSafely(collector: FlowCollector<Any?>, channel: Channel<Any?>, consume: Boolean) {
+            val receivePort: ReceiveChannel<Any?> = channel
             var failure: Throwable? = null
             try {
                 while (true) {
                     // Each receive suspends until a value, a close or a failure arrives.
-                    val value = receivePort.receiveResult().holder
-                    if (value is ReceiveResult.ClosedState) {
-                        val closeCause = value.cause
+                    val value = receivePort.receiveCatching()
+                    if (value.isClosed) {
+                        val closeCause = value.exceptionOrNull()
                         if (closeCause != null) {
                             throw closeCause
                         }
@@ -597,12 +554,12 @@ open class FlowUtils() : TimeSource, ViewListener, ItemsProvider {
                     }
                     // A failed result that is not a close is turned into an IllegalStateException.
                     // It is never emitted as a value.
-                    if (value is ReceiveResult.FailedState) {
+                    if (value.isFailure) {
                         throw IllegalStateException("Trying to call 'getOrThrow' on a failed channel result: $value")
                     }
                     // A throw from emit leaves the loop through the catch below, so a failing
                     // collector also cancels a consumed channel.
-                    collector.emit(value)
+                    collector.emit(value.getOrNull())
                 }
             } catch (th: Throwable) {
                 // Remembered so the finally block can tell the channel why it is being cancelled.
