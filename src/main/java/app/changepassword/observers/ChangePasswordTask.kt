@@ -12,7 +12,7 @@ class ChangePasswordTask(
     suspend operator fun invoke() {
         // A mismatch returns before the repository call, so isLoading is never set.
         if (this.newPassword != confirmPassword) {
-            viewModel._events.emit(viewModel.app.getString(R.string.password_and_confirm_password_are_not_equal))
+            viewModel.mutableEvents.emit(viewModel.app.getString(R.string.password_and_confirm_password_are_not_equal))
             return
         }
 
@@ -22,11 +22,11 @@ class ChangePasswordTask(
             oldPassword = currentPassword,
             newPassword = newPassword
         )
-        result.onFailure { error -> viewModel._events.emit(error.message ?: "") }
+        result.onFailure { error -> viewModel.mutableEvents.emit(error.message ?: "") }
             .onSuccess {
-                viewModel._events.emit(viewModel.app.getString(R.string.password_has_been_changed))
+                viewModel.mutableEvents.emit(viewModel.app.getString(R.string.password_has_been_changed))
                 // Emitted only on success; this is what makes ClosingObserver pop the screen.
-                viewModel._loading.emit(Unit)
+                viewModel.mutableLoading.emit(Unit)
             }
 
         // Reset after either outcome.

@@ -8,25 +8,25 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.d1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
-import auth.AuthStateCoroutine;
+import app.auth.coroutines.LoginOrRegisterCoroutineKt;
+import app.auth.coroutines.ObserveAuthStateCoroutineKt;
+import app.auth.coroutines.ObserveToastsCoroutineKt;
+import app.auth.coroutines.RestorePasswordCoroutineKt;
 import auth.AuthStateHandler;
-import auth.NavigationCoroutine;
-import auth.RegisterCoroutine;
-import auth.RestorePasswordCoroutine;
 
 import com.example.gsm.ui.MainActivity;
 import com.example.gsm3.R;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,20 +35,17 @@ import databinding.FloatingWindowBinding;
 
 import app.di.ThemeManager;
 
-import google.GoogleSignInUtils;
-
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import n9.m_2;
-
-import app.coroutines.scope.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.settings.SettingsStore;
-
-import signin.GoogleSignInHelper;
 
 /**
  * Login screen with email/password, password restore and Google sign-in; forwards logged-in users
@@ -60,7 +57,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
      */
     public static final int ZERO = 0;
     @Inject
-    public GoogleSignInHelper googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     @Inject
     public SettingsStore sharedPrefs;
     @Inject
@@ -70,7 +67,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
      * Registered as a field initializer because result launchers must be registered before the
      * activity is started.
      */
-    public final d_2 signInLauncher = (d_2) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new d1_2(2, this));
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignInResultCallback(this));
     /**
      * View model is resolved on first getViewModel call using this activity's store, factory and
      * creation extras.
@@ -90,35 +87,14 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             throw null;
         }
         if (Intrinsics.areEqual(view, (MaterialButton) this.binding.signInButton)) {
-            GoogleSignInHelper googleSignInHelper = this.googleSignInClient;
+            GoogleSignInClient googleSignInHelper = this.googleSignInClient;
             if (googleSignInHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                 throw null;
             }
-            // Mode 0 is rejected; the remaining values pick the intent action below.
-            int signInMode = googleSignInHelper.signInMode();
-            // Shifted mode: 2 selects the fallback action, 3 the plain intent, anything else the
-            // no-implementation action.
-            int i = signInMode - 1;
-            if (signInMode == 0) {
-                throw null;
-            }
-            GoogleSignInOptions googleSignInOptions = googleSignInHelper.signInOptions;
-            Context context = googleSignInHelper.context;
-            Intent signInIntent;
-            if (i == 2) {
-                GoogleSignInUtils.logger.log("getFallbackSignInIntent()", new Object[0]);
-                signInIntent = GoogleSignInUtils.getSignInIntent(context, googleSignInOptions);
-                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            } else if (i != 3) {
-                GoogleSignInUtils.logger.log("getNoImplementationSignInIntent()", new Object[0]);
-                signInIntent = GoogleSignInUtils.getSignInIntent(context, googleSignInOptions);
-                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                signInIntent = GoogleSignInUtils.getSignInIntent(context, googleSignInOptions);
-            }
+            Intent signInIntent = googleSignInHelper.getSignInIntent();
             // Result arrives in the callback registered with signInLauncher.
-            signInLauncher.a(signInIntent);
+            signInLauncher.launch(signInIntent);
         } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnMain)) {
             // Empty fallback so a null editor text becomes an empty string before trimming.
             String str = "";
@@ -126,18 +102,18 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
             Editable editable = emailText.getText();
             String emailInput = editable != null ? editable.toString() : null;
-            String email = m_2.b0(emailInput == null ? str : emailInput).toString();
+            String email = StringsKt.trim((CharSequence) emailInput == null ? str : emailInput).toString();
             AppCompatEditText passwordText = (TextInputEditText) this.binding.etPassword;
             Intrinsics.checkNotNullExpressionValue(passwordText, "binding.etPassword");
             Editable editable2 = passwordText.getText();
             String passwordInput = editable2 != null ? editable2.toString() : null;
             // Password is trimmed too, so leading or trailing spaces are never sent.
-            String password = m_2.b0(passwordInput != null ? passwordInput : str).toString();
+            String password = StringsKt.trim((CharSequence) passwordInput != null ? passwordInput : str).toString();
             AuthViewModel viewModel = getViewModel();
             Intrinsics.checkNotNullParameter(email, "email");
             Intrinsics.checkNotNullParameter(password, "password");
             // Registration runs in the view model's scope so it outlives configuration changes.
-            f_2.d(q_2.u(viewModel), null, 0, new RegisterCoroutine(viewModel, email, password, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginOrRegisterCoroutineKt.LoginOrRegisterCoroutine(viewModel, email, password, continuation));
         } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnSecondary)) {
             AuthViewModel viewModel = getViewModel();
             // Toggles the visible flag; the observer registered in onCreate updates the screen.
@@ -153,10 +129,10 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             Editable editable3 = emailText.getText();
             String emailInput = editable3 != null ? editable3.toString() : null;
             // Restore uses only the trimmed email; an empty field still launches the request.
-            String email = m_2.b0(emailInput != null ? emailInput : "").toString();
+            String email = StringsKt.trim((CharSequence) emailInput != null ? emailInput : "").toString();
             AuthViewModel viewModel2 = getViewModel();
             Intrinsics.checkNotNullParameter(email, "email");
-            f_2.d(q_2.u(viewModel2), null, 0, new RestorePasswordCoroutine(viewModel2, email, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestorePasswordCoroutineKt.RestorePasswordCoroutine(viewModel2, email, continuation));
         }
     }
 
@@ -174,47 +150,47 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
         int id = R.id.btnMain;
         // Any missing view breaks out to the NullPointerException at the end of onCreate.
         views: {
-            MaterialButton mainButton = (MaterialButton) r_2.j(view, id);
+            MaterialButton mainButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (mainButton == null) {
                 break views;
             }
             id = R.id.btnRestorePassword;
-            MaterialButton restorePasswordButton = (MaterialButton) r_2.j(view, id);
+            MaterialButton restorePasswordButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (restorePasswordButton == null) {
                 break views;
             }
             id = R.id.btnSecondary;
-            MaterialButton secondaryButton = (MaterialButton) r_2.j(view, id);
+            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break views;
             }
             id = R.id.etEmail;
-            TextInputEditText emailEdit = (TextInputEditText) r_2.j(view, id);
+            TextInputEditText emailEdit = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (emailEdit == null) {
                 break views;
             }
             id = R.id.etPassword;
-            TextInputEditText passwordEdit = (TextInputEditText) r_2.j(view, id);
+            TextInputEditText passwordEdit = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (passwordEdit == null) {
                 break views;
             }
             id = R.id.sign_in_button;
-            MaterialButton signInButton = (MaterialButton) r_2.j(view, id);
+            MaterialButton signInButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (signInButton == null) {
                 break views;
             }
             id = R.id.tlEmail;
-            TextInputLayout emailLayout = (TextInputLayout) r_2.j(view, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (emailLayout == null) {
                 break views;
             }
             id = R.id.tlPassword;
-            TextInputLayout passwordLayout = (TextInputLayout) r_2.j(view, id);
+            TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (passwordLayout == null) {
                 break views;
             }
             id = R.id.tvTitle;
-            TextView titleView = (TextView) r_2.j(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break views;
             }
@@ -352,11 +328,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
                 throw null;
             }
             // Collectors are started only after the binding exists, since they update its views.
-            f_2.d(r_2.q(this), null, 0, new AuthStateCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveAuthStateCoroutineKt.ObserveAuthStateCoroutine(this, continuation));
             // Observer tied to this activity's lifecycle, so it stops when the activity is
             // destroyed.
             getViewModel().visible.observe(this, new FunctionObserver(new AuthStateHandler(this)));
-            f_2.d(r_2.q(this), null, 0, new NavigationCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveToastsCoroutineKt.ObserveToastsCoroutine(this, continuation));
             return;
         }
         // Reports the resource name of the first view id not found.

@@ -5,14 +5,17 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import e5.a_2;
-
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.q_2;
-import kotlinx.coroutines.flow.u_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.settings.SettingsStore;
 
@@ -26,11 +29,11 @@ import usecases.RestorePasswordUseCase;
  */
 public final class AuthViewModel extends ViewModel {
 
-    public final Application application;
+    public final Application app;
     public final GoogleLoginUseCase signInUseCase;
-    public final LoginUseCase registerUseCase;
-    public final RegisterUseCase restorePasswordUseCase;
-    public final RestorePasswordUseCase signOutUseCase;
+    public final LoginUseCase loginUseCase;
+    public final RegisterUseCase registerUseCase;
+    public final RestorePasswordUseCase restorePasswordUseCase;
     public final boolean isLoggedIn;
 
     public final MutableLiveData visible;
@@ -39,27 +42,27 @@ public final class AuthViewModel extends ViewModel {
      */
     public final MutableLiveData<Boolean> mutableVisible = new MutableLiveData<>(Boolean.TRUE);
 
-    public final u_2 eventChannel;
-    public final q_2 events;
+    public final MutableSharedFlow<Unit> eventChannel;
+    public final SharedFlow<Unit> events;
 
-    public final u_2 navChannel;
-    public final q_2 navEvents;
+    public final MutableSharedFlow<String> navChannel;
+    public final SharedFlow<String> navEvents;
 
     @Inject
-    public AuthViewModel(GoogleLoginUseCase signInUseCase, LoginUseCase registerUseCase, RegisterUseCase restorePasswordUseCase, RestorePasswordUseCase signOutUseCase, Application application, SettingsStore sharedPrefs) {
+    public AuthViewModel(GoogleLoginUseCase signInUseCase, LoginUseCase loginUseCase, RegisterUseCase registerUseCase, RestorePasswordUseCase restorePasswordUseCase, Application app, SettingsStore sharedPrefs) {
         Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         this.signInUseCase = signInUseCase;
+        this.loginUseCase = loginUseCase;
         this.registerUseCase = registerUseCase;
         this.restorePasswordUseCase = restorePasswordUseCase;
-        this.signOutUseCase = signOutUseCase;
-        this.application = application;
+        this.app = app;
         // Read-only alias of mutableVisible; both refer to the same live data.
         this.visible = mutableVisible;
         // Separate channels keep one-off UI events apart from navigation events.
-        this.eventChannel = a_2.b(0, null, 7);
-        this.events = new q_2<>(eventChannel);
-        this.navChannel = a_2.b(0, null, 7);
-        this.navEvents = new q_2<>(navChannel);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.events = FlowKt.asSharedFlow(eventChannel);
+        this.navChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.navEvents = FlowKt.asSharedFlow(navChannel);
         // Login state is read once at construction; it is not refreshed while the view model
         // lives.
         this.isLoggedIn = sharedPrefs.hasToken();

@@ -1,7 +1,6 @@
 package com.example.gsm.ui.change_password;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +25,7 @@ public final class ChangePasswordFragment$FactoryProvider extends Lambda impleme
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = z0_2.a(owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -1,6 +1,7 @@
 package com.example.gsm.ui.change_password;
 
-import androidx.fragment.app.z0_2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +20,6 @@ public final class ChangePasswordFragment$StoreProvider extends Lambda implement
 
     @Override
     public final Object invoke() {
-        return z0_2.a(owner).getViewModelStore();
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

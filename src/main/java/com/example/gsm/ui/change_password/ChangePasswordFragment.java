@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,19 +25,21 @@ import javax.inject.Inject;
 import app.di.ThemeManager;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import l3.ChangePasswordBinding;
 
-import n9.m_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.coroutines.scope.c0_2;
-import app.coroutines.scope.f_2;
+import app.changepassword.observers.ChangePasswordTask;
+import app.changepassword.observers.ClosingObserver;
+import app.changepassword.observers.MessageObserver;
 
-import s3.EventsObserverJob;
-import s3.LoadingObserverJob;
 import s3.LoadingStateHandler;
-import s3.SubmitPasswordJob;
 
 /**
  * Screen for changing the password: it builds its views by hand, colours them from the current
@@ -48,7 +50,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
     public ChangePasswordBinding binding;
     @Inject
     public ThemeManager themeManager;
-    public final k0_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,35 +60,35 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         // missingId always holds the ID of the view being looked up next, so a failed lookup can
         // report it by name.
         int missingId = com.example.gsm3.R.id.btnChangePassword;
-        MaterialButton btnChangePassword = (MaterialButton) r_2.j(view, com.example.gsm3.R.id.btnChangePassword);
+        MaterialButton btnChangePassword = (MaterialButton) ViewBindings.findChildViewById(view, com.example.gsm3.R.id.btnChangePassword);
         // Each nested check must pass before the next ID is tried; the first view that is not
         // found stops the chain at that ID.
         if (btnChangePassword != null) {
             missingId = com.example.gsm3.R.id.etConfirmPassword;
-            TextInputEditText etConfirmPassword = (TextInputEditText) r_2.j(view,
+            TextInputEditText etConfirmPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                     com.example.gsm3.R.id.etConfirmPassword);
             if (etConfirmPassword != null) {
                 missingId = com.example.gsm3.R.id.etNewPassword;
-                TextInputEditText etNewPassword = (TextInputEditText) r_2.j(view,
+                TextInputEditText etNewPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                         com.example.gsm3.R.id.etNewPassword);
                 if (etNewPassword != null) {
                     missingId = com.example.gsm3.R.id.etOldPassword;
-                    TextInputEditText etOldPassword = (TextInputEditText) r_2.j(view,
+                    TextInputEditText etOldPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                             com.example.gsm3.R.id.etOldPassword);
                     if (etOldPassword != null) {
                         missingId = com.example.gsm3.R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) r_2.j(view, com.example.gsm3.R.id.progressBar);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, com.example.gsm3.R.id.progressBar);
                         if (progressBar != null) {
                             missingId = com.example.gsm3.R.id.tlConfirmPassword;
-                            TextInputLayout tlConfirmPassword = (TextInputLayout) r_2.j(view,
+                            TextInputLayout tlConfirmPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
                                     com.example.gsm3.R.id.tlConfirmPassword);
                             if (tlConfirmPassword != null) {
                                 missingId = com.example.gsm3.R.id.tlNewPassword;
-                                TextInputLayout tlNewPassword = (TextInputLayout) r_2.j(view,
+                                TextInputLayout tlNewPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
                                         com.example.gsm3.R.id.tlNewPassword);
                                 if (tlNewPassword != null) {
                                     missingId = com.example.gsm3.R.id.tlOldPassword;
-                                    TextInputLayout tlOldPassword = (TextInputLayout) r_2.j(view,
+                                    TextInputLayout tlOldPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
                                             com.example.gsm3.R.id.tlOldPassword);
                                     if (tlOldPassword != null) {
                                         ConstraintLayout root;
@@ -193,8 +195,8 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         TextInputEditText etConfirmPassword = (TextInputEditText) binding.etConfirmPassword;
         ThemeManager.applyInputColors(tlConfirmPassword, etConfirmPassword, inputColor);
         // Both event and loading collectors are started on a scope obtained from this fragment.
-        f_2.d(r_2.q(this), null, 0, new EventsObserverJob(this, null), 3);
-        f_2.d(r_2.q(this), null, 0, new LoadingObserverJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MessageObserver(this).invoke(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClosingObserver(this).invoke(continuation));
         LiveData isLoading = getViewModel().isLoading;
         LifecycleOwner owner = getViewLifecycleOwner();
         LoadingStateHandler handler = new LoadingStateHandler(this);
@@ -215,7 +217,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
             oldRaw = null;
         }
         // A null Editable is treated as "", so the string given to the job is never null.
-        String oldPassword = m_2.b0(oldRaw == null ? "" : oldRaw).toString();
+        String oldPassword = StringsKt.trim((CharSequence) oldRaw == null ? "" : oldRaw).toString();
         AppCompatEditText newField = (TextInputEditText) binding.etNewPassword;
         Editable newText = newField.getText();
         String newRaw;
@@ -224,7 +226,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         } else {
             newRaw = null;
         }
-        String newPassword = m_2.b0(newRaw == null ? "" : newRaw).toString();
+        String newPassword = StringsKt.trim((CharSequence) newRaw == null ? "" : newRaw).toString();
         AppCompatEditText confirmField = (TextInputEditText) binding.etConfirmPassword;
         Editable confirmText = confirmField.getText();
         String confirmRaw;
@@ -233,20 +235,20 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         } else {
             confirmRaw = null;
         }
-        String confirmPassword = m_2.b0(confirmRaw != null ? confirmRaw : "").toString();
+        String confirmPassword = StringsKt.trim((CharSequence) confirmRaw != null ? confirmRaw : "").toString();
         ChangePasswordViewModel viewModel = getViewModel();
         // The job runs on a scope obtained from the view model, so it is not tied to this view's
         // lifecycle.
-        f_2.d(q_2.u(viewModel), null, 0,
-                new SubmitPasswordJob(newPassword, confirmPassword, viewModel, oldPassword, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ChangePasswordTask(newPassword, confirmPassword, viewModel, oldPassword).invoke(continuation));
     }
 
     public ChangePasswordFragment() {
         ChangePasswordFragment$FragmentProvider fragmentProvider = new ChangePasswordFragment$FragmentProvider(this);
-        Lazy owner = c0_2.p(new ChangePasswordFragment$StoreOwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(new ChangePasswordFragment$StoreOwnerProvider(fragmentProvider));
         // The view model is looked up lazily through the providers below; the store owner here is
         // this fragment itself.
-        viewModel$delegate = z0_2.b(this, Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class),
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class),
                 new ChangePasswordFragment$StoreProvider(owner), new ChangePasswordFragment$CreationExtrasProvider(owner),
                 new ChangePasswordFragment$FactoryProvider(this, owner));
     }

@@ -5,14 +5,17 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import e5.a_2;
-
 import app.usecases.ChangePasswordUseCase;
 
 import javax.inject.Inject;
 
-import kotlinx.coroutines.flow.q_2;
-import kotlinx.coroutines.flow.u_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds the password use case and exposes events, loading state as a flow and loading state as
@@ -21,10 +24,10 @@ import kotlinx.coroutines.flow.u_2;
 public final class ChangePasswordViewModel extends ViewModel {
     public final ChangePasswordUseCase passwordRepository;
     public final Application app;
-    public final u_2 mutableEvents;
-    public final q_2 events;
-    public final u_2 mutableLoading;
-    public final q_2 loading;
+    public final MutableSharedFlow<String> mutableEvents;
+    public final SharedFlow<String> events;
+    public final MutableSharedFlow<Unit> mutableLoading;
+    public final SharedFlow<Unit> loading;
     public final MutableLiveData<Boolean> mutableIsLoading;
     public final MutableLiveData isLoading;
 
@@ -33,10 +36,10 @@ public final class ChangePasswordViewModel extends ViewModel {
         this.passwordRepository = passwordRepository;
         this.app = app;
         // Events and loading flows are built with the same arguments, so they behave alike.
-        mutableEvents = a_2.b(0, null, 7);
-        events = new q_2<>(mutableEvents);
-        mutableLoading = a_2.b(0, null, 7);
-        loading = new q_2<>(mutableLoading);
+        mutableEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        events = FlowKt.asSharedFlow(mutableEvents);
+        mutableLoading = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        loading = FlowKt.asSharedFlow(mutableLoading);
         // Starts at false, so observers see "not loading" before any request.
         mutableIsLoading = new MutableLiveData<>(Boolean.FALSE);
         isLoading = mutableIsLoading;
