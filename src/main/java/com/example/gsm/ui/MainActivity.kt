@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import updater.AppUpdater
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
+class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedListener {
 
     private lateinit var binding: ActivityMainBinding
 

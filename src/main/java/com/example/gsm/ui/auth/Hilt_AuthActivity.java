@@ -1,19 +1,23 @@
 package com.example.gsm.ui.auth;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import inject.ContextInjectionListener;
 
 /**
  * Базовый класс активности авторизации, лениво создающий менеджер компонентов Dagger.
  */
-public abstract class Hilt_AuthActivity extends AppCompatActivity implements u8.b_2 {
+public abstract class Hilt_AuthActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
-     * Stays null until the first f() call and is created at most once; volatile lets the unlocked
+     * Stays null until the first generatedComponent() call and is created at most once; volatile lets the unlocked
      * first check see a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -22,7 +26,7 @@ public abstract class Hilt_AuthActivity extends AppCompatActivity implements u8.
     public Hilt_AuthActivity() {
         // Registered in the constructor so injection is hooked up before any lifecycle callback
         // runs.
-        A(
+        addOnContextAvailableListener(
                 new ContextInjectionListener(this)
 
         );
@@ -33,21 +37,21 @@ public abstract class Hilt_AuthActivity extends AppCompatActivity implements u8.
      * (двойная проверка с блокировкой).
      **/
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final m0_2.b_2 n() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from super instead of replacing it.
-        return r8.a_2.a(this, super.n());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

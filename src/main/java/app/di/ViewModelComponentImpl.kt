@@ -1,0 +1,43 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/**
+ * The component of one view model: HiltViewModelFactory builds one for each view model it creates
+ * and takes the view model's provider from the map, keyed by class name.
+ */
+class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: SavedStateHandle) :
+    ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
+        FACTORIES.mapValues { (_, create) -> Provider { create(this) } }
+
+    /** HiltViewModelFactory reuses one builder for every view model, so each build() is a new component. */
+    class Builder(val component: GsmComponent) : ViewModelComponentBuilder {
+        var savedStateHandle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+            savedStateHandle = handle
+            return this
+        }
+
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+        override fun build(): ViewModelComponent = ViewModelComponentImpl(component, savedStateHandle!!)
+    }
+
+    companion object {
+        // Each view model's constructor, fed from the application component.
+        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf()
+
+        @JvmField
+        val KEYS: Set<String> = FACTORIES.keys
+    }
+}
