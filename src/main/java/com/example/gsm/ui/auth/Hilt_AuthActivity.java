@@ -12,7 +12,7 @@ import inject.ContextInjectionListener;
 /**
  * Базовый класс активности авторизации, лениво создающий менеджер компонентов Dagger.
  */
-public abstract class Hilt_AuthActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AuthActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Stays null until the first generatedComponent() call and is created at most once; volatile lets the unlocked
      * first check see a fully built manager.
