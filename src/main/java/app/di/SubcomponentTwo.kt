@@ -1,8 +1,8 @@
 package app.di
 
 import android.app.Service
-import callinfo.ScreeningService_GeneratedInjector
-import com.example.gsm.services.ScreeningService
+import callinfo.FloatingWindow_GeneratedInjector
+import com.example.gsm.services.FloatingWindow
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
@@ -12,13 +12,12 @@ import dagger.hilt.internal.GeneratedComponent
  * new one each time), so it is its own builder.
  */
 class SubcomponentTwo(val component: GsmComponent) : ServiceComponentBuilder, ServiceComponent,
-    GeneratedComponent, ScreeningService_GeneratedInjector {
+    GeneratedComponent, FloatingWindow_GeneratedInjector {
 
     override fun service(service: Service): ServiceComponentBuilder = this
 
     override fun build(): ServiceComponent = this
 
-    override fun inject(service: ScreeningService) {
-        service.sharedPrefs = component.sharedPrefs.get()
-    }
+    // The placeholder window has no injected fields yet.
+    override fun inject(service: FloatingWindow) {}
 }

@@ -5,8 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.r_2;
-
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.PhoneStateBroadcastReceiver_GeneratedInjector;
@@ -26,7 +25,7 @@ public abstract class Hilt_PhoneStateBroadcastReceiver extends BroadcastReceiver
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    Application application = r_2.l(context.getApplicationContext());
+                    Application application = Contexts.getApplication(context.getApplicationContext());
                     boolean z = application instanceof GeneratedComponentManager;
                     Object[] objArr = {application.getClass()};
                     // Only an application exposing a generated component can supply the receiver's
