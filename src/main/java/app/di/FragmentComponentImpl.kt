@@ -5,13 +5,24 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
+import app.menu.FragmentInjector
+import app.settings.dialog.ColorPickerInjector
+import app.settings.dialog.EditTextDialogInjector
+import app.settings.dialog.ListOptionsDialogInjector
+import app.settings.dialog.SettingsFragmentInjector
+import com.example.gsm.ui.menu.MenuFragment
+import com.example.gsm.ui.settings.ColorPickerDialogFragment
+import com.example.gsm.ui.settings.EditTextDialogFragment
+import com.example.gsm.ui.settings.ListOptionsDialogFragment
+import com.example.gsm.ui.settings.SettingsFragment
 
 /**
  * The fragment component, one per fragment instance, so it is its own builder. It injects the
  * fragments and dialogs and gives them their activity's view-model factory.
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
-    FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+    FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector {
 
     val component = activityComponent.component
 
@@ -21,4 +32,26 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
+
+    override fun inject(menuFragment: MenuFragment) {
+        menuFragment.sharedPrefs = component.sharedPrefs.get()
+        menuFragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectSettingsFragment(fragment: SettingsFragment) {
+        fragment.sharedPrefs = component.sharedPrefs.get()
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectEditTextDialogFragment(fragment: EditTextDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectListOptionsDialogFragment(fragment: ListOptionsDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectColorPickerDialogFragment(fragment: ColorPickerDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
 }

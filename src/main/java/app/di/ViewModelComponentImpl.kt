@@ -3,6 +3,12 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ViewModelLifecycle
+import app.network.ApplicationProvider
+import app.usecases.ActivatePromoCodeUseCase
+import app.usecases.ClearCacheUseCase
+import com.example.gsm.ui.menu.MenuViewModel
+import com.example.gsm.ui.settings.SettingsViewModel
+import usecases.LogoutUseCase
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -35,7 +41,14 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
 
     companion object {
         // Each view model's constructor, fed from the application component.
-        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf()
+        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf(
+            MenuViewModel::class.java.name to { c ->
+                val repository = c.component.repositoryFactory.get()
+                MenuViewModel(c.component.sharedPrefs.get(), ActivatePromoCodeUseCase(repository), ClearCacheUseCase(repository),
+                    ApplicationProvider.getApplication(c.component.appModule))
+            },
+            SettingsViewModel::class.java.name to { c -> SettingsViewModel(LogoutUseCase(c.component.repositoryFactory.get())) },
+        )
 
         @JvmField
         val KEYS: Set<String> = FACTORIES.keys
