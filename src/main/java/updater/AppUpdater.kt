@@ -13,10 +13,13 @@ class AppUpdater(activity: MainActivity) {
 
     val activity: Activity = activity
 
+    /** The update server; the system property "gsm.update.url" replaces it (e.g. with a local stand-in). */
+    val server: String = System.getProperty("gsm.update.url", "https://nimbus-updates.example/")
+
     suspend fun checkForUpdate() {
         try {
             val info = withContext(Dispatchers.IO) {
-                val url = URL("https://nimbus-updates.example/static/version.json")
+                val url = URL(server + "static/version.json")
                 var conn: HttpURLConnection? = null
                 return@withContext try {
                     conn = url.openConnection() as HttpURLConnection

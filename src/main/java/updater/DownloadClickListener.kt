@@ -26,7 +26,7 @@ class DownloadClickListener(val updater: AppUpdater) : DialogInterface.OnClickLi
         val apkFile = File(downloadsDir, "nimbus.apk")
         if (apkFile.exists()) apkFile.delete()
         Toast.makeText(activity, "Загрузка обновления...", Toast.LENGTH_SHORT).show()
-        val downloadUrl = "https://nimbus-updates.example/tech_supp/download_file/"
+        val downloadUrl = updater.server + "tech_supp/download_file/"
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
             .setTitle("Обновление Nimbus")
             .setDescription("Загрузка обновления...")

@@ -2,16 +2,12 @@ package com.example.gsm.services;
 
 import android.telecom.Call;
 
-import androidx.activity.f_2;
-import androidx.fragment.app.q_2;
-
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import logging.AppLogger;
-
-import n9.j_2;
 
 import app.settings.SettingsStore;
 
@@ -25,11 +21,11 @@ public final class ScreeningService extends Hilt_ScreeningService {
         // Scheme-specific part of the handle, e.g. "+15551234" from a tel: URI.
         String schemeSpecificPart = details.getHandle().getSchemeSpecificPart();
         AppLogger.Logger logger = AppLogger.logger;
-        logger.log(f_2.a("ScreeningService - callPhone=", schemeSpecificPart));
+        logger.log("ScreeningService - callPhone=" + schemeSpecificPart);
         Intrinsics.checkNotNullExpressionValue(schemeSpecificPart, "phoneNumber");
         // Numbers containing "*" are logged but not saved.
-        if (!j_2.O(schemeSpecificPart, "*")) {
-            logger.log(q_2.c("ScreeningService - save ", schemeSpecificPart, " in prefs"));
+        if (!StringsKt.contains(schemeSpecificPart, "*", false)) {
+            logger.log("ScreeningService - save " + schemeSpecificPart + " in prefs");
             SettingsStore settingsStore = this.sharedPrefs;
             if (settingsStore != null) {
                 settingsStore.setCallPhone(schemeSpecificPart);
