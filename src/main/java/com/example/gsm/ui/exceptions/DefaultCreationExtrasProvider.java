@@ -1,6 +1,5 @@
 package com.example.gsm.ui.exceptions;
 
-import androidx.fragment.app.z0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -19,7 +18,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = z0_2.a(ownerLazy);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         // Owners that do not provide a default factory also have no default extras to pass on.
         final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {

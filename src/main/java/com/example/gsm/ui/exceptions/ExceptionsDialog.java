@@ -6,16 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapter.ExceptionsAdapter;
 
@@ -30,11 +32,14 @@ import app.exceptions.ExceptionsDialogObserver;
 import javax.inject.Inject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.coroutines.scope.c0_2;
-import app.coroutines.scope.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.di.ThemeManager;
 
@@ -63,8 +68,8 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
      */
     public ExceptionsDialog() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        Lazy ownerLazy = c0_2.p(new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModel = z0_2.b(this, Reflection.getOrCreateKotlinClass(ExceptionsViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExceptionsViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy),
                 new FactoryProvider(this, ownerLazy));
     }
@@ -83,13 +88,13 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
         // missingId always names the view being looked up, so the exception below reports the
         // first one that is absent.
         int missingId = R.id.btnEnterManually;
-        MaterialButton btnEnterManually = (MaterialButton) r_2.j(view, R.id.btnEnterManually);
+        MaterialButton btnEnterManually = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnEnterManually);
         if (btnEnterManually != null) {
             missingId = R.id.rvExceptions;
-            RecyclerView rvExceptions = (RecyclerView) r_2.j(view, R.id.rvExceptions);
+            RecyclerView rvExceptions = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvExceptions);
             if (rvExceptions != null) {
                 missingId = R.id.tvTitle;
-                TextView tvTitle = (TextView) r_2.j(view, R.id.tvTitle);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     binding = new ExceptionsBinding((ConstraintLayout) view, btnEnterManually, rvExceptions, tvTitle);
                     binding.btnEnterManually.setOnClickListener(this);
@@ -122,10 +127,10 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
                     binding.rvExceptions.setAdapter(adapter);
 
                     // Слушатель результата PhoneNumberDialog
-                    q_2.z(this, "PhoneNumberDialog", new FragmentResultHandler(this));
+                    FragmentKt.setFragmentResultListener(this, "PhoneNumberDialog", new FragmentResultHandler(this));
 
                     // Запуск корутины диалога
-                    f_2.d(r_2.q(this), null, 0, new ExceptionsDialogObserver(this, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExceptionsDialogObserver(this));
 
                     return binding.rootView;
                 }
@@ -148,7 +153,7 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
     @Override
     public final void onPhoneNumberSelected( @NonNull final String phoneNumber ) {
 
-        ((ExceptionsViewModel) viewModel.getValue()).exceptions.selectPhone(phoneNumber);
+        ((ExceptionsViewModel) viewModel.getValue()).selectPhone(phoneNumber);
     }
 
     @Override
@@ -164,7 +169,7 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
                 return;
             }
 
-            ((ExceptionsViewModel) viewModel.getValue()).exceptions.addPhone(phoneNumber);
+            ((ExceptionsViewModel) viewModel.getValue()).addPhone(phoneNumber);
         }
     }
 
@@ -176,7 +181,7 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
             final ActionOnlyNavDirections action =
                     new ActionOnlyNavDirections(R.id.action_exceptionsDialog_to_phoneNumberDialog);
 
-            q_2.q(this).l(action);
+            NavHostFragment.findNavController(this).navigate(action);
         }
     }
 

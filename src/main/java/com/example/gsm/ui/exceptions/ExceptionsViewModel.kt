@@ -42,6 +42,11 @@ class ExceptionsViewModel @Inject constructor(
         sharedPrefs.registerPreferenceListener(this@ExceptionsViewModel)
     }
 
+    // Selecting a listed number takes it off the list; the store change refreshes the flow.
+    fun selectPhone(phone: String) = sharedPrefs.removePhoneException(phone)
+
+    fun addPhone(phone: String) = sharedPrefs.addPhoneException(phone)
+
     override fun onCleared() {
         // Stops the store from calling back into this ViewModel after its scope is cancelled.
         sharedPrefs.unregisterPreferenceListener(this)

@@ -1,7 +1,6 @@
 package com.example.gsm.ui.exceptions;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -21,7 +20,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        final ViewModelStoreOwner owner = z0_2.a(ownerLazy);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;
         if (factoryOwner != null) {

@@ -2,7 +2,7 @@ package com.example.gsm.ui.exceptions;
 
 import android.os.Bundle;
 
-import g9.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  * Adapts onFragmentResult to a two-argument function so it can be registered as the result
  * listener for "PhoneNumberDialog".
  */
-public final class FragmentResultHandler extends i_2 implements Function2 {
+public final class FragmentResultHandler extends FunctionReferenceImpl implements Function2 {
 
     // <editor-fold defaultstate="collapsed" desc="Properties">
 
     public FragmentResultHandler(Object owner) {
         // The name and JVM signature must match onFragmentResult exactly, or reflection on this
         // reference will not find it.
-        super(owner, ExceptionsDialog.class, "onFragmentResult", "onFragmentResult(Ljava/lang/String;Landroid/os/Bundle;)V");
+        super(2, owner, ExceptionsDialog.class, "onFragmentResult", "onFragmentResult(Ljava/lang/String;Landroid/os/Bundle;)V", 0);
     }
 
     // </editor-fold>
@@ -27,7 +27,7 @@ public final class FragmentResultHandler extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object requestKey, Object result) {
-        ((ExceptionsDialog) this.o).onFragmentResult((String) requestKey, (Bundle) result);
+        ((ExceptionsDialog) this.receiver).onFragmentResult((String) requestKey, (Bundle) result);
         // The listener yields no value, so Unit is returned.
         return Unit.INSTANCE;
     }

@@ -8,11 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.gsm3.R;
 import com.google.android.material.button.MaterialButton;
@@ -22,8 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import databinding.PhoneNumberBinding;
 
 import dialog.BaseDialog;
-
-import h0.d_2;
 
 import javax.inject.Inject;
 
@@ -57,16 +56,16 @@ public final class PhoneNumberDialog extends BaseDialog implements View.OnClickL
         View view = inflater.inflate(R.layout.dialog_phone_number, container, false);
         // missingId tracks the view being looked up so the error names the first absent one.
         int missingId = R.id.btnOk;
-        MaterialButton btnOk = (MaterialButton) r_2.j(view, R.id.btnOk);
+        MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             missingId = R.id.etPhoneNumber;
-            TextInputEditText etPhoneNumber = (TextInputEditText) r_2.j(view, R.id.etPhoneNumber);
+            TextInputEditText etPhoneNumber = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etPhoneNumber);
             if (etPhoneNumber != null) {
                 missingId = R.id.tlPhoneNumber;
-                TextInputLayout tlPhoneNumber = (TextInputLayout) r_2.j(view, R.id.tlPhoneNumber);
+                TextInputLayout tlPhoneNumber = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.tlPhoneNumber);
                 if (tlPhoneNumber != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) r_2.j(view, R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         binding = new PhoneNumberBinding((ConstraintLayout) view, btnOk, etPhoneNumber, tlPhoneNumber, tvTitle);
 
@@ -115,10 +114,10 @@ public final class PhoneNumberDialog extends BaseDialog implements View.OnClickL
         // "PHONE_NUMBER" must match the key that ExceptionsDialog reads.
         final Pair<String, String> dummyResult = new Pair<>("PHONE_NUMBER", message);
 
-        q_2.y(this, "PhoneNumberDialog", d_2.a(dummyResult));
+        FragmentKt.setFragmentResult(this, "PhoneNumberDialog", BundleKt.bundleOf(dummyResult));
         // The result is posted before the dialog is closed, so the listener gets it even as this
         // dialog goes away.
-        r0(false, false);
+        dismiss();
     }
 
     // </editor-fold>
