@@ -75,11 +75,11 @@ suspend fun FloatingWindow.fetchCallInfo(binding: CallInfoBinding, phoneNumber: 
         )
 
         binding.namesTitle.visibility =
-            if (appPreferences.namesText().isBlank()) View.GONE else View.VISIBLE
+            if (appPreferences.secondBlockTitle.isBlank()) View.GONE else View.VISIBLE
         binding.tagsTitle.visibility =
-            if (appPreferences.tagsText().isBlank()) View.GONE else View.VISIBLE
+            if (appPreferences.thirdBlockTitle.isBlank()) View.GONE else View.VISIBLE
         binding.jobsTitle.visibility =
-            if (appPreferences.jobsText().isBlank()) View.GONE else View.VISIBLE
+            if (appPreferences.fourthBlockTitle.isBlank()) View.GONE else View.VISIBLE
     } catch (_: SocketTimeoutException) {
         binding.name1.setText(R.string.server_not_respond)
         saveEmptyPersonDataUseCase.save(phoneNumber, PersonDataStatus.NO_DATA)
