@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import app.callinfo.fetchCallInfo
+import app.di.DimensionUtils
 import app.di.createNotificationChannel
 import app.settings.SettingsStore
 import app.usecases.GetCountryUseCase
@@ -86,6 +87,7 @@ class FloatingWindow : Hilt_FloatingWindow() {
         params.gravity = Gravity.TOP or Gravity.START
         params.x = appPreferences.floatingWindowX
         params.y = appPreferences.floatingWindowY
+        DimensionUtils.applySettings(this, appPreferences, card)
         (getSystemService(WINDOW_SERVICE) as WindowManager).addView(card.root, params)
         binding = card
         return card
