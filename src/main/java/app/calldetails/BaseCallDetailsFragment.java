@@ -2,28 +2,25 @@ package app.calldetails;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.s_2;
-import androidx.fragment.app.n;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.gsm.ui.call_details.CallInformationDialog;
 
-import components.ComponentManager;
-
-import contexts.ContextChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to CallInformationDialog, so that class is the only valid subclass.
  */
-public abstract class BaseCallDetailsFragment extends n implements ComponentManager {
+public abstract class BaseCallDetailsFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
 
     public BaseCallDetailsFragment() {
@@ -39,19 +36,19 @@ public abstract class BaseCallDetailsFragment extends n implements ComponentMana
     private void ensureContextWrapper() {
         // Created once. The context-fix flag is read from the base context at the same time.
         if (this.wrapperContext == null) {
-            Context context = super.A();
-            this.wrapperContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hiltContextSet = ContextChecks.isContextFixEnabled(super.A());
+            Context context = super.getContext();
+            this.wrapperContext = FragmentComponentManager.createContextWrapper(context, this);
+            hiltContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        Q = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.wrapperContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.wrapperContext;
         // Refuses a second attach to a different activity, because the wrapper keeps the first
         // context.
-        s_2.m(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -66,8 +63,8 @@ public abstract class BaseCallDetailsFragment extends n implements ComponentMana
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -77,10 +74,10 @@ public abstract class BaseCallDetailsFragment extends n implements ComponentMana
     }
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // Before attach this returns null unless the context-fix flag was captured; otherwise it
         // always returns the wrapper.
-        if (super.A() == null && !this.hiltContextSet) {
+        if (super.getContext() == null && !this.hiltContextSet) {
             return null;
         } else {
             this.ensureContextWrapper();
@@ -89,17 +86,17 @@ public abstract class BaseCallDetailsFragment extends n implements ComponentMana
     }
 
     @Override
-    public final m0_2.b_2 n() {
-        m0_2.b_2 baseFactory = super.n();
-        return ViewModelFactories.getFragmentFactory(this, baseFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, baseFactory);
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rewrapped so views inflated here resolve through this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,7 +113,7 @@ public abstract class BaseCallDetailsFragment extends n implements ComponentMana
         return this.componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper wrapperContext;
+    public ContextWrapper wrapperContext;
     public volatile FragmentComponentManager componentManager;
     public boolean hiltContextSet;
     public boolean injected;

@@ -1,13 +1,13 @@
 package app.calldetails;
 
-import functions.OnViewClick;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class DateFormatter extends LambdaBase implements OnViewClick {
+public final class DateFormatter extends Lambda implements Function1 {
 
     public static final DateFormatter INSTANCE = new DateFormatter();
 

@@ -2,16 +2,16 @@ package app.calldetails;
 
 import com.example.gsm.ui.call_details.CallInformationDialog;
 
-import databinding.CallInformationBinding;
+import databinding.DialogCallInfoBinding;
 
-import functions.OnViewClick;
+import kotlin.jvm.functions.Function1;
 
-import results.Done;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhoneBinder extends LambdaBase implements OnViewClick {
+public final class PhoneBinder extends Lambda implements Function1 {
 
     public final CallInformationDialog dialog;
 
@@ -26,12 +26,12 @@ public final class PhoneBinder extends LambdaBase implements OnViewClick {
      */
     @Override
     public final Object invoke(Object obj) {
-        CallInformationBinding binding = dialog.binding;
+        DialogCallInfoBinding binding = dialog.binding;
         if (binding != null) {
-            binding.callInfo.phone.setText((String) obj);
-            return Done.INSTANCE;
+            binding.callInfo.country.setText((String) obj);
+            return Unit.INSTANCE;
         }
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

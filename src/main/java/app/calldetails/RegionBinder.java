@@ -5,21 +5,21 @@ import android.widget.TextView;
 import com.example.domain.models.Region;
 import com.example.gsm.ui.call_details.CallInformationDialog;
 
-import databinding.CallInformationBinding;
+import databinding.DialogCallInfoBinding;
 
-import functions.OnViewClick;
+import kotlin.jvm.functions.Function1;
 
-import results.Done;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows region and operator from a Region. A null region clears both texts and hides both views.
  */
-public final class RegionBinder extends LambdaBase implements OnViewClick {
+public final class RegionBinder extends Lambda implements Function1 {
 
     public final CallInformationDialog dialog;
 
@@ -34,48 +34,48 @@ public final class RegionBinder extends LambdaBase implements OnViewClick {
 
         CallInformationDialog dialog = this.dialog;
 
-        CallInformationBinding binding = dialog.binding;
+        DialogCallInfoBinding binding = dialog.binding;
         // Stays null when region is null, which hides the region view below.
         String regionName = null;
         if (binding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.callInfo.region.setText(region == null ? null : region.getRegion());
-        CallInformationBinding binding2 = dialog.binding;
+        DialogCallInfoBinding binding2 = dialog.binding;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.callInfo.operator.setText(region == null ? null : region.getOperator());
-        CallInformationBinding binding3 = dialog.binding;
+        DialogCallInfoBinding binding3 = dialog.binding;
         if (binding3 == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         TextView textView = binding3.callInfo.operator;
-        Intrinsics.checkNotNullValue(textView, "binding.callInfo.operator");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.callInfo.operator");
         String operator = region == null ? null : region.getOperator();
         int operatorVisibility = 8;
         // Unlike the name rows in CallInfoBinder, blank text also hides the view, so " " counts as
         // absent.
-        if (operator != null && !StringUtils.isBlank(operator)) {
+        if (operator != null && !StringsKt.isBlank(operator)) {
             operatorVisibility = 0;
         }
         textView.setVisibility(operatorVisibility);
-        CallInformationBinding binding4 = dialog.binding;
+        DialogCallInfoBinding binding4 = dialog.binding;
         if (binding4 == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = binding4.callInfo.region;
-        Intrinsics.checkNotNullValue(textView2, "binding.callInfo.region");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.callInfo.region");
         if (region != null) {
             regionName = region.getRegion();
         }
-        textView2.setVisibility(regionName != null && !StringUtils.isBlank(regionName) ? 0 : 8);
-        return Done.INSTANCE;
+        textView2.setVisibility(regionName != null && !StringsKt.isBlank(regionName) ? 0 : 8);
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,29 @@
 package com.example.gsm.ui.call_details;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
-
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
-
-import f9.a_2;
-
-import g9.k_2;
 
 /**
  * Supplies the fragment's arguments bundle on demand.
  */
-public final class ArgumentsProvider extends k_2 implements a_2 {
-    public final p_2 fragment;
+public final class ArgumentsProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ArgumentsProvider(p_2 fragment) {
+    public ArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object b() {
-        Bundle bundle = this.fragment.s;
+    public final Object invoke() {
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
         // Null arguments are an error, not an empty bundle.
-        throw new IllegalStateException(q_2.b("Fragment ", this.fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
     }
 }

@@ -1,31 +1,28 @@
 package com.example.gsm.ui.call_details;
 
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.p0_2;
-
-import f9.a_2;
-
-import g9.k_2;
-
-import w8.d_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras from the owner when it has defaults.
  */
-public final class ExtrasProvider extends k_2 implements a_2 {
-    public final d_2 ownerLazy;
+public final class ExtrasProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public ExtrasProvider(d_2 ownerLazy) {
+    public ExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object b() {
-        p0_2 owner = z0_2.a(this.ownerLazy);
-        h_2 defaultsOwner = owner instanceof h_2 ? (h_2) owner : null;
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
+        HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Без владельца с настройками по умолчанию берутся пустые дополнительные данные
-        return defaultsOwner != null ? defaultsOwner.o() : b1.a_2.a_3.b;
+        return defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

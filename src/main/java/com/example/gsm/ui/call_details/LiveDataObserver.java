@@ -1,27 +1,25 @@
 package com.example.gsm.ui.call_details;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import f9.l_2;
-
-import g9.f_2;
-import g9.j_2;
-
-import w8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a handler as a live data observer; equality and hash follow the handler, so two wrappers
  * of one handler count as the same observer.
  */
-public final class LiveDataObserver implements w_2, f_2 {
-    public final l_2 handler;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 handler;
 
-    public LiveDataObserver(l_2 handler) {
+    public LiveDataObserver(Function1 handler) {
         this.handler = handler;
     }
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.handler;
     }
 
@@ -29,10 +27,10 @@ public final class LiveDataObserver implements w_2, f_2 {
     public final boolean equals(Object obj) {
         boolean z;
         // Only objects implementing both interfaces can be equal.
-        if (!(obj instanceof w_2) || !(obj instanceof f_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             z = false;
         } else {
-            z = j_2.a(this.handler, ((f_2) obj).a());
+            z = Intrinsics.areEqual(this.handler, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return z;
     }
@@ -43,7 +41,7 @@ public final class LiveDataObserver implements w_2, f_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.handler.invoke(obj);
     }
 }

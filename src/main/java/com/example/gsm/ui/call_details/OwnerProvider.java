@@ -1,16 +1,14 @@
 package com.example.gsm.ui.call_details;
 
-import androidx.lifecycle.p0_2;
-
-import f9.a_2;
-
-import g9.k_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts what the wrapped provider returns to a store owner.
  */
-public final class OwnerProvider extends k_2 implements a_2 {
-    public final a_2 provider;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
     public OwnerProvider(FragmentProvider provider) {
         super(0);
@@ -18,7 +16,7 @@ public final class OwnerProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        return (p0_2) this.provider.b();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

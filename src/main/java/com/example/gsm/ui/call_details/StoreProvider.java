@@ -1,26 +1,23 @@
 package com.example.gsm.ui.call_details;
 
-import androidx.fragment.app.z0_2;
-
-import f9.a_2;
-
-import g9.k_2;
-
-import w8.d_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
  */
-public final class StoreProvider extends k_2 implements a_2 {
-    public final d_2 ownerLazy;
+public final class StoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public StoreProvider(d_2 ownerLazy) {
+    public StoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object b() {
-        return z0_2.a(this.ownerLazy).w();
+    public final Object invoke() {
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

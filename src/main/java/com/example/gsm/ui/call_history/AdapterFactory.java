@@ -1,18 +1,17 @@
 package com.example.gsm.ui.call_history;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import adapters.CallHistoryAdapter;
-
-import f9.a_2;
-
-import g9.j_2;
-import g9.k_2;
 
 import app.di.ThemeManager;
 
 /**
  * Builds the list adapter on first access; fails if themeManager has not been injected yet.
  */
-final class AdapterFactory extends k_2 implements a_2 {
+final class AdapterFactory extends Lambda implements Function0 {
     private final CallHistoryFragment fragment;
 
     AdapterFactory(CallHistoryFragment fragment) {
@@ -22,13 +21,13 @@ final class AdapterFactory extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         CallHistoryFragment fragment = this.fragment;
         ThemeManager themeManager = fragment.themeManager;
         if (themeManager != null) {
             return new CallHistoryAdapter(fragment, themeManager);
         }
-        j_2.j("themeManager");
+        Intrinsics.throwUninitializedPropertyAccessException("themeManager");
         throw null;
     }
 }

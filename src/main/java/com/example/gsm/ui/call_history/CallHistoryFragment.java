@@ -1,14 +1,26 @@
 package com.example.gsm.ui.call_history;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.CallHistoryAdapter;
@@ -21,17 +33,9 @@ import bindings.FragmentCallHistoryBinding;
 import com.example.domain.models.PersonData;
 import com.example.gsm3.R;
 
-import e1.m_2;
-
-import g9.r_2;
-
 import javax.inject.Inject;
 
-import app.coroutines.scope.c0_2;
-
 import app.di.ThemeManager;
-
-import w8.h_2;
 
 /**
  * Fragment showing the call history list; it is its own adapter listener, so row taps come back to
@@ -39,12 +43,12 @@ import w8.h_2;
  */
 public final class CallHistoryFragment extends BaseFragment implements CallHistoryAdapter.Listener {
     public static final int DEFAULT_INDEX;
-    public final h_2 adapter;
+    public final Lazy adapter;
     public FragmentCallHistoryBinding binding;
 
     @Inject
     public ThemeManager themeManager;
-    public final k0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         DEFAULT_INDEX = 0;
@@ -52,26 +56,26 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
 
     public CallHistoryFragment() {
         // The adapter is created lazily, once the theme manager has been injected.
-        h_2 adapterLazy = new h_2<>(new AdapterFactory(this));
+        Lazy adapterLazy = LazyKt.lazy(new AdapterFactory(this));
         this.adapter = adapterLazy;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is resolved lazily through the fragment, so the view model is looked up
         // only on first use.
-        w8.d_2 ownerLazy = c0_2.p(new StoreOwnerProvider(fragmentProvider));
-        this.viewModel = z0_2.b(this, r_2.a(CallHistoryViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CallHistoryViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View T(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        g9.j_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_call_history, group, false);
         // Binding fails fast when the layout lacks rvCalls, naming the missing resource in the
         // exception.
-        RecyclerView recyclerView = (RecyclerView) androidx.activity.r_2.j(view, R.id.rvCalls);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCalls);
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             this.binding = new FragmentCallHistoryBinding(constraintLayout, recyclerView);
-            g9.j_2.e(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
         String resourceName = view.getResources().getResourceName(R.id.rvCalls);
@@ -79,8 +83,8 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void e0(View view, Bundle bundle) {
-        g9.j_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentCallHistoryBinding sizeBinding = this.binding;
         if (sizeBinding != null) {
             // Row size changes never resize the list, letting layout skip remeasuring the
@@ -116,47 +120,47 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
                             themedBinding.root.setBackgroundResource(R.color.black);
                         }
                         RecyclerView rvCalls = themedBinding.rvCalls;
-                        g9.j_2.e(rvCalls, "binding.rvCalls");
+                        Intrinsics.checkNotNullExpressionValue(rvCalls, "binding.rvCalls");
                         themeManager.applyTheme(rvCalls);
                         // History collection starts only after the adapter and theme are in place,
                         // so the first emitted list lands in a styled, attached adapter.
-                        o9.f_2.d(androidx.activity.r_2.q(this), null, 0, new HistoryCollector(this, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryCollector(this));
                         return;
                     }
                     // Each null branch throws through the helper; the trailing throw null is never
                     // reached.
-                    g9.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                g9.j_2.j("themeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("themeManager");
                 throw null;
             }
-            g9.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g9.j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // adapters.CallHistoryAdapter.Listener
     public final void onCallClick(PersonData personData) {
         String phoneNumber = personData.getPhoneNumber();
-        g9.j_2.f(phoneNumber, "phoneNumber");
-        m_2 navController = q_2.q(this);
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        NavController navController = NavHostFragment.findNavController(this);
         navController.getClass();
         Bundle bundle = new Bundle();
         bundle.putString("phoneNumber", phoneNumber);
-        navController.j(R.id.action_callHistoryFragment_to_callInformationDialog, bundle);
+        navController.navigate(R.id.action_callHistoryFragment_to_callInformationDialog, bundle);
     }
 
     @Override // adapters.CallHistoryAdapter.Listener
     public final void onCallInfoClick(PersonData personData) {
         String phoneNumber = personData.getPhoneNumber();
-        g9.j_2.f(phoneNumber, "phoneNumber");
-        m_2 navController = q_2.q(this);
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        NavController navController = NavHostFragment.findNavController(this);
         navController.getClass();
         Bundle bundle = new Bundle();
         bundle.putString("phoneNumber", phoneNumber);
-        navController.j(R.id.action_callHistoryFragment_to_callInformationDialog, bundle);
+        navController.navigate(R.id.action_callHistoryFragment_to_callInformationDialog, bundle);
     }
 }

@@ -1,31 +1,29 @@
 package com.example.gsm.ui.call_history;
 
-import androidx.fragment.app.z0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-import f9.a_2;
-
-import g9.k_2;
-
-import w8.d_2;
 
 /**
  * Supplies creation extras for the view model.
  */
-public final class CreationExtrasProvider extends k_2 implements a_2 {
-    public final d_2 owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public CreationExtrasProvider(d_2 ownerLazy) {
+    public CreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.owner = ownerLazy;
     }
 
     @Override
-    public final Object b() {
-        ViewModelStoreOwner storeOwner = z0_2.a(this.owner);
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // Owners without a default factory get the empty default extras instead.
-        return factoryOwner != null ? factoryOwner.o() : b1.a_2.a_3.b;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,44 +1,41 @@
 package com.example.gsm.ui.call_history;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-import f9.a_2;
-
-import g9.j_2;
-import g9.k_2;
-
-import w8.d_2;
 
 /**
  * Chooses the view model factory: the owner's default factory when it has one, else the fragment's
  * own.
  */
-public final class FactoryProvider extends k_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final d_2 owner;
+    public final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, d_2 ownerLazy) {
+    public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.owner = ownerLazy;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner storeOwner = z0_2.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // A null factory from the owner also falls through to the fragment's factory.
-        if (factoryOwner != null && (factory = factoryOwner.n()) != null) {
+        if (factoryOwner != null && (factory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
             return factory;
         }
-        factory = this.fragment.n();
+        factory = this.fragment.getDefaultViewModelProviderFactory();
         // Asserts the fragment's factory is non-null before it is returned.
-        j_2.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,15 +1,14 @@
 package com.example.gsm.ui.call_history;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
-
-import f9.a_2;
-
-import g9.k_2;
 
 /**
  * Supplies the fragment itself as the root of the lazy view model owner chain.
  */
-public final class FragmentProvider extends k_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -18,7 +17,7 @@ public final class FragmentProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

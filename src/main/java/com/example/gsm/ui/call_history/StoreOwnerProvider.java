@@ -1,17 +1,16 @@
 package com.example.gsm.ui.call_history;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStoreOwner;
-
-import f9.a_2;
-
-import g9.k_2;
 
 /**
  * Casts the supplied fragment to its view model store owner; the cast fails if the provider
  * returns another type.
  */
-public final class StoreOwnerProvider extends k_2 implements a_2 {
-    public final a_2 provider;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
     public StoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);
@@ -19,7 +18,7 @@ public final class StoreOwnerProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        return (ViewModelStoreOwner) this.provider.b();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

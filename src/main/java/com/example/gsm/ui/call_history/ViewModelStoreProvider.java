@@ -1,24 +1,21 @@
 package com.example.gsm.ui.call_history;
 
-import androidx.fragment.app.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import f9.a_2;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-import g9.k_2;
-
-import w8.d_2;
-
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
-    public final d_2 owner;
-
-    public ViewModelStoreProvider(d_2 ownerLazy) {
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.owner = ownerLazy;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Resolving the lazy owner here ties the view model store to this fragment.
-        return z0_2.a(this.owner).w();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }
