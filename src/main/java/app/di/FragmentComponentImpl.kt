@@ -5,13 +5,22 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
+import app.calldetails.CallDetailsInjector
+import base.CallHistoryFragmentInjector
+import com.example.gsm.ui.call_details.CallInformationDialog
+import com.example.gsm.ui.call_history.CallHistoryFragment
+import com.example.gsm.ui.exceptions.ExceptionsDialog
+import com.example.gsm.ui.exceptions.PhoneNumberDialog
+import dialog.ExceptionsDialogInjector
+import dialog.PhoneNumberDialogInjector
 
 /**
  * The fragment component, one per fragment instance, so it is its own builder. It injects the
  * fragments and dialogs and gives them their activity's view-model factory.
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
-    FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+    FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector {
 
     val component = activityComponent.component
 
@@ -21,4 +30,21 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
+
+    override fun inject(dialog: ExceptionsDialog) {
+        dialog.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(dialog: PhoneNumberDialog) {
+        dialog.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: CallHistoryFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectFragment(fragment: CallInformationDialog) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+        fragment.sharedPrefs = component.sharedPrefs.get()
+    }
 }
