@@ -1,8 +1,13 @@
 package app.di
 
 import android.app.Service
+import app.usecases.GetCountryUseCase
+import app.usecases.GetCountryUseCase2
+import app.usecases.GetInfoByPhoneUseCase
 import callinfo.FloatingWindow_GeneratedInjector
+import callinfo.ScreeningService_GeneratedInjector
 import com.example.gsm.services.FloatingWindow
+import com.example.gsm.services.ScreeningService
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
@@ -12,12 +17,22 @@ import dagger.hilt.internal.GeneratedComponent
  * new one each time), so it is its own builder.
  */
 class SubcomponentTwo(val component: GsmComponent) : ServiceComponentBuilder, ServiceComponent,
-    GeneratedComponent, FloatingWindow_GeneratedInjector {
+    GeneratedComponent, FloatingWindow_GeneratedInjector, ScreeningService_GeneratedInjector {
 
     override fun service(service: Service): ServiceComponentBuilder = this
 
     override fun build(): ServiceComponent = this
 
-    // The placeholder window has no injected fields yet.
-    override fun inject(service: FloatingWindow) {}
+    override fun inject(service: FloatingWindow) {
+        val repository = component.repositoryFactory.get()
+        service.countryUseCase = GetCountryUseCase(repository)
+        service.regionUseCase = GetCountryUseCase2(repository, 0)
+        service.infoByPhoneUseCase = GetInfoByPhoneUseCase(repository)
+        service.saveEmptyPersonDataUseCase = GetCountryUseCase2(repository, 1)
+        service.appPreferences = component.sharedPrefs.get()
+    }
+
+    override fun inject(service: ScreeningService) {
+        service.sharedPrefs = component.sharedPrefs.get()
+    }
 }
