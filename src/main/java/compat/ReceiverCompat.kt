@@ -6,7 +6,8 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 
 object ReceiverCompat {
-    // System broadcasts only, so the receiver is not exported.
-    fun registerReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    /** The download-complete broadcast comes from the system's download provider, so the receiver is exported. */
+    fun registerReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) {
+        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
+    }
 }

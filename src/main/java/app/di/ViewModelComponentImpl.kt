@@ -3,11 +3,24 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ViewModelLifecycle
+import app.network.ApplicationProvider
+import app.usecases.ActivatePromoCodeUseCase
+import app.usecases.ClearCacheUseCase
+import com.example.gsm.ui.menu.MenuViewModel
+import com.example.gsm.ui.settings.SettingsViewModel
+import usecases.LogoutUseCase
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.usecases.GetCountryUseCase
+import app.usecases.GetCountryUseCase2
+import app.usecases.GetInfoByPhoneUseCase
+import com.example.gsm.ui.call_details.CallInformationViewModel
+import com.example.gsm.ui.call_history.CallHistoryViewModel
+import com.example.gsm.ui.exceptions.ExceptionsViewModel
+import usecases.GetPersonUseCase
 
 /**
  * The component of one view model: HiltViewModelFactory builds one for each view model it creates
@@ -35,7 +48,23 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
 
     companion object {
         // Each view model's constructor, fed from the application component.
-        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf()
+        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf(
+            ExceptionsViewModel::class.java.name to { c ->
+                ExceptionsViewModel(c.component.appModule.getContext(), c.component.sharedPrefs.get())
+            },
+            CallHistoryViewModel::class.java.name to { c -> CallHistoryViewModel(GetCountryUseCase(c.component.repositoryFactory.get())) },
+            CallInformationViewModel::class.java.name to { c ->
+                val repository = c.component.repositoryFactory.get()
+                CallInformationViewModel(GetPersonUseCase(repository), GetInfoByPhoneUseCase(repository),
+                    GetCountryUseCase2(repository, 0), GetCountryUseCase(repository), c.savedStateHandle)
+            },
+            MenuViewModel::class.java.name to { c ->
+                val repository = c.component.repositoryFactory.get()
+                MenuViewModel(c.component.sharedPrefs.get(), ActivatePromoCodeUseCase(repository), ClearCacheUseCase(repository),
+                    ApplicationProvider.getApplication(c.component.appModule))
+            },
+            SettingsViewModel::class.java.name to { c -> SettingsViewModel(LogoutUseCase(c.component.repositoryFactory.get())) },
+        )
 
         @JvmField
         val KEYS: Set<String> = FACTORIES.keys
