@@ -2,24 +2,27 @@ package app.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.s_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.gsm.ui.support.WriteUsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the write-us fragment; it wraps the context, builds the component lazily and
  * injects once on first attach.
  */
-public abstract class HiltWriteUsFragmentBase extends Fragment implements u8.b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltWriteUsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -27,8 +30,8 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements u8.b_2
 
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hiltEnabled = p8.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,10 +39,10 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements u8.b_2
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this check fails instead.
-        s_2.m(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
 
@@ -50,7 +53,7 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements u8.b_2
         if (!this.injected) {
             this.injected = true;
 
-            ((WriteUsFragmentInjector)f()).inject((WriteUsFragment) this);
+            ((WriteUsFragmentInjector)generatedComponent()).inject((WriteUsFragment) this);
         }
     }
 
@@ -63,7 +66,7 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements u8.b_2
         if(!this.injected) {
             this.injected = true;
 
-            ((WriteUsFragmentInjector)f()).inject((WriteUsFragment) this);
+            ((WriteUsFragmentInjector)generatedComponent()).inject((WriteUsFragment) this);
         }
     }
 
@@ -72,11 +75,11 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements u8.b_2
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the fragment wrapper so that views inflated here can reach
         // the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: only one FragmentComponentManager is ever
         // made, even across threads.
         if (componentManager == null) {
@@ -114,6 +117,6 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements u8.b_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return r8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

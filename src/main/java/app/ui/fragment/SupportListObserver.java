@@ -1,6 +1,10 @@
 package app.ui.fragment;
 
-import adapters.QuestionsAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import adapters.SupportAdapter;
 
 import com.example.gsm.ui.support.SupportFragment;
 
@@ -9,7 +13,7 @@ import java.util.List;
 /**
  * Observer that replaces the questions adapter's items with each list it receives.
  */
-public final class SupportListObserver extends g9.k_2 implements f9.l_2 {
+public final class SupportListObserver extends Lambda implements Function1 {
     public final SupportFragment fragment;
 
     public SupportListObserver(SupportFragment fragment) {
@@ -19,9 +23,9 @@ public final class SupportListObserver extends g9.k_2 implements f9.l_2 {
 
     @Override
     public final Object invoke(Object questions) {
-        // An unchecked cast; elements are expected to suit QuestionsAdapter.setItems.
+        // An unchecked cast; elements are expected to suit SupportAdapter.setItems.
         List list = (List) questions;
-        ((QuestionsAdapter) this.fragment.questionsAdapter.getValue()).setItems(list);
-        return w8.k_2.a;
+        ((SupportAdapter) this.fragment.adapter.getValue()).setItems(list);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -10,7 +15,7 @@ import databinding.FragmentSupportBinding;
 /**
  * Observer that shows the progress bar while loading is true.
  */
-public final class SupportLoadingObserver extends g9.k_2 implements f9.l_2 {
+public final class SupportLoadingObserver extends Lambda implements Function1 {
     public final SupportFragment fragment;
 
     public SupportLoadingObserver(SupportFragment fragment) {
@@ -24,13 +29,13 @@ public final class SupportLoadingObserver extends g9.k_2 implements f9.l_2 {
         FragmentSupportBinding binding = this.fragment.binding;
         if (binding == null) {
             // binding has not been set up yet
-            g9.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // g9.j_2.j is expected to throw, so this throw only satisfies the compiler.
             throw null;
         }
         View progressBar = (ProgressBar) binding.progressBar;
         // 0 is View.VISIBLE and 8 is View.GONE.
         progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
-        return w8.k_2.a;
+        return Unit.INSTANCE;
     }
 }

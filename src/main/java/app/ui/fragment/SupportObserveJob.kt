@@ -1,7 +1,7 @@
 package app.ui.fragment
 
 import android.widget.Toast
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.whenStarted
 import com.example.gsm.ui.support.SupportFragment
 
 class SupportObserveJob(
@@ -9,10 +9,10 @@ class SupportObserveJob(
 ) {
 
     suspend fun observe() {
-        a0_2.a(fragment) {
+        fragment.whenStarted {
             // Each event becomes one short toast; a failure with no message shows empty.
-            fragment.viewModel.events.iterate { message ->
-                Toast.makeText(fragment.k0(), message, Toast.LENGTH_SHORT).show()
+            fragment.viewModel.events.collect { message ->
+                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -7,28 +7,28 @@ class SupportQuestionsLoader(
 ) {
 
     suspend fun load() {
-        viewModel.mutableLoading.j(true)
+        viewModel.mutableLoading.value = true
         val response = viewModel.prefs.loadQuestions()
         if (response.isFailure.not()) {
             // A success holding null yields an empty list, not an error.
             val rows = response.getOrNull().orEmpty()
             val answers = rows.map {
                 // open is the inverse of containsQuestion, so stored ids start not open.
-                val open = viewModel.sharedPrefs.containsQuestion(it.id)
+                val open = viewModel.sharedPrefs.hasQuestionId(it.id)
                 QuestionUiModel(
-                    id = it.id,
-                    question = it,
-                    expanded = false,
-                    open = open.not(),
+                    it.id,
+                    it,
+                    false,
+                    open.not(),
                 )
             }
-            viewModel.mutableFaqs.k(answers)
+            viewModel.mutableFaqs.postValue(answers)
         } else {
             val error = response.exceptionOrNull()
             val message = error?.message.orEmpty()
             viewModel.mutableEvents.emit(message)
         }
         // Runs after either branch, so loading ends on success and failure alike.
-        viewModel.mutableLoading.j(false)
+        viewModel.mutableLoading.value = false
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.example.gsm.ui.support.WriteUsFragment;
@@ -10,7 +15,7 @@ import databinding.FragmentWriteUsBinding;
  * While loading, this disables the send button so no second send starts, and shows the progress
  * bar.
  */
-public final class WriteUsLoadingObserver extends g9.k_2 implements f9.l_2 {
+public final class WriteUsLoadingObserver extends Lambda implements Function1 {
     public final WriteUsFragment fragment;
 
     public WriteUsLoadingObserver(WriteUsFragment fragment) {
@@ -21,23 +26,23 @@ public final class WriteUsLoadingObserver extends g9.k_2 implements f9.l_2 {
     @Override
     public final Object invoke(Object loading) {
         Boolean isLoading = (Boolean) loading;
-        FragmentWriteUsBinding binding = fragment.binding;
+        FragmentWriteUsBinding binding = fragment._binding;
         if (binding == null) {
-            g9.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Unboxing throws if a null Boolean is posted.
         boolean enabled = !isLoading;
-        binding.sendButton.setEnabled(enabled);
+        binding.btnSend.setEnabled(enabled);
         // The binding is read again, so each view access goes through its own null check.
-        FragmentWriteUsBinding currentBinding = fragment.binding;
+        FragmentWriteUsBinding currentBinding = fragment._binding;
         if (currentBinding == null) {
-            g9.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View progressBar = currentBinding.progressBar;
         // 0 is View.VISIBLE and 8 is View.GONE.
         progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
-        return w8.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.fragment
 
 import android.os.Bundle
-import androidx.activity.q_2
-import androidx.lifecycle.a0_2
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.whenStarted
+import androidx.navigation.fragment.findNavController
 import com.example.gsm.ui.support.WriteUsFragment
 
 class WriteUsNavigationObserveJob(
@@ -10,12 +11,12 @@ class WriteUsNavigationObserveJob(
 ) {
 
     suspend fun observe() {
-        a0_2.a(fragment) {
+        fragment.whenStarted {
             // Every result sends an empty Bundle under the "WriteUsFragment" key, then calls m().
-            fragment.viewModel.results.iterate {
+            fragment.viewModel.results.collect {
                 val result = Bundle()
-                q_2.y(fragment, "WriteUsFragment", result)
-                q_2.q(fragment).m()
+                fragment.setFragmentResult("WriteUsFragment", result)
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -1,16 +1,21 @@
 package app.ui.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.net.Uri;
 
 import com.example.gsm.ui.support.WriteUsFragment;
 
 import databinding.FragmentWriteUsBinding;
-import databinding.ItemScreenshotBinding;
+import databinding.ScreenshotSlotBinding;
 
 /**
  * Shows a picked image in screenshot slot 3.
  */
-public final class WriteUsScreenshot3Handler extends g9.k_2 implements f9.l_2 {
+public final class WriteUsScreenshot3Handler extends Lambda implements Function1 {
     public final WriteUsFragment fragment;
 
     public WriteUsScreenshot3Handler(WriteUsFragment fragment) {
@@ -21,14 +26,14 @@ public final class WriteUsScreenshot3Handler extends g9.k_2 implements f9.l_2 {
     @Override
     public final Object invoke(Object imageUri) {
         Uri uri = (Uri) imageUri;
-        FragmentWriteUsBinding binding = fragment.binding;
+        FragmentWriteUsBinding binding = fragment._binding;
         if (binding == null) {
-            g9.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // Reaching here means no view binding is set; g9.j_2.j throws first.
             throw null;
         }
-        ItemScreenshotBinding screenshot = (ItemScreenshotBinding) binding.ivScreenshot3;
+        ScreenshotSlotBinding screenshot = (ScreenshotSlotBinding) binding.ivScreenshot3;
         WriteUsFragment.showScreenshot(fragment, screenshot, uri);
-        return w8.k_2.a;
+        return Unit.INSTANCE;
     }
 }

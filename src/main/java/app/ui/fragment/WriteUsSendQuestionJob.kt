@@ -8,15 +8,15 @@ class WriteUsSendQuestionJob(
 ) {
 
     suspend fun send() {
-        viewModel.mutableSending.k(true)
+        viewModel.mutableSending.postValue(true)
         // Null slots are skipped, so images keeps uri1 to uri5 order without gaps, zero to five
         // entries.
         val images = buildList {
-            viewModel.uri1.value?.toString()?.also(::add)
-            viewModel.uri2.value?.toString()?.also(::add)
-            viewModel.uri3.value?.toString()?.also(::add)
-            viewModel.uri4.value?.toString()?.also(::add)
-            viewModel.uri5.value?.toString()?.also(::add)
+            viewModel.slot1.value?.toString()?.also(::add)
+            viewModel.slot2.value?.toString()?.also(::add)
+            viewModel.slot3.value?.toString()?.also(::add)
+            viewModel.slot4.value?.toString()?.also(::add)
+            viewModel.slot5.value?.toString()?.also(::add)
         }
         val response = viewModel.repository.let {
             it.sendQuestion(
@@ -32,6 +32,6 @@ class WriteUsSendQuestionJob(
             viewModel.eventChannel.emit(message)
         }
         // Runs after either branch, so sending ends on success and failure alike.
-        viewModel.mutableSending.k(false)
+        viewModel.mutableSending.postValue(false)
     }
 }

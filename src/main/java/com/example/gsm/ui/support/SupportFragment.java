@@ -6,16 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.SupportAdapter;
 
@@ -23,7 +26,7 @@ import com.example.domain.models.Question;
 import com.example.gsm3.R;
 import com.google.android.material.button.MaterialButton;
 
-import databinding.ExceptionsBinding;
+import databinding.FragmentSupportBinding;
 
 import javax.inject.Inject;
 
@@ -31,12 +34,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import supportui.CollectSupportEventsBlock;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.ui.fragment.HiltSupportFragmentBase;
 import app.ui.fragment.QuestionUiModel;
+import app.ui.fragment.SupportObserveJob;
 import app.ui.fragment.SupportListObserver;
 import app.ui.fragment.SupportLoadingObserver;
 
@@ -49,18 +58,18 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
     @Inject
     public ThemeManager themeManager;
 
-    public ExceptionsBinding binding;
+    public FragmentSupportBinding binding;
 
     public final ViewModelLazy viewModelLazy;
 
-    public final w8.h_2 adapter;
+    public final Lazy adapter;
 
     public SupportFragment() {
         // one owner lazy shared by the store, extras and factory providers
-        Lazy ownerLazy = o9.c0_2.p(new ViewModelOwnerProvider(new FragmentProvider(this)));
-        this.viewModelLazy = z0_2.b(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
         // The adapter is built lazily because themeManager is injected after construction.
-        this.adapter = new w8.h_2(new AdapterProvider(this));
+        this.adapter = LazyKt.lazy(new AdapterProvider(this));
     }
 
     public final SupportViewModel getViewModel() {
@@ -75,19 +84,19 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         View root = inflater.inflate(R.layout.fragment_support, p1, false);
 
         int id = R.id.btnSupport;
-        MaterialButton btnSupport = (MaterialButton) r_2.j(root, id);
+        MaterialButton btnSupport = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnSupport == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
         id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) r_2.j(root, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (progressBar == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
         id = R.id.rvFaq;
-        RecyclerView rvFaq = (RecyclerView) r_2.j(root, id);
+        RecyclerView rvFaq = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvFaq == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
-        binding = new ExceptionsBinding((ConstraintLayout) root, btnSupport, progressBar, rvFaq);
-        ConstraintLayout rootView = binding.root();
+        binding = new FragmentSupportBinding((ConstraintLayout) root, btnSupport, progressBar, rvFaq);
+        ConstraintLayout rootView = binding.getRoot();
         return rootView;
     }
 
@@ -96,7 +105,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         Intrinsics.checkNotNullParameter(view, "view");
         int layout = 0;
         int color = 0;
-        ExceptionsBinding binding = this.binding;
+        FragmentSupportBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -106,11 +115,11 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         binding = this.binding;
         binding.rvFaq.setHasFixedSize(true);
 
-        androidx.recyclerview.widget.r_2 decoration = new androidx.recyclerview.widget.r_2(this.requireContext());
+        DividerItemDecoration decoration = new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL);
 
         binding = this.binding;
         RecyclerView recyclerView = binding.rvFaq;
-        recyclerView.g(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         binding = this.binding;
         binding.btnSupport.setOnClickListener(this);
@@ -121,7 +130,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         }
         binding = this.binding;
         MaterialButton btnSupport = binding.btnSupport;
-        View progressBar = binding.progressBar;
+        View background = binding.getRoot();
 
         // Theme 5 uses a gradient drawable instead of a colour pair, so the shared styling below
         // is skipped for it. Unknown themes fall back to the pink_light and pink_dark pair.
@@ -139,7 +148,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
             layout = R.color.pink_light;
             color = R.color.pink;
         } else if (theme == 5) {
-            progressBar.setBackgroundResource(R.color.fantasy_bg);
+            background.setBackgroundResource(R.color.fantasy_bg);
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
             ThemeManager.applyButtonStyle(btnSupport, R.drawable.bg_fantasy_gradient_rounded, null);
         } else {
@@ -147,7 +156,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
             color = R.color.pink_dark;
         }
         if (theme != 5) {
-            progressBar.setBackgroundResource(layout);
+            background.setBackgroundResource(layout);
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
             ThemeManager.applyButtonStyle(btnSupport, null, color);
         }
@@ -155,7 +164,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         themeManager.applyRecyclerTheme(binding.rvFaq);
         // Listens for a result from the write-us screen so the FAQs can be reloaded after the user
         // sends a message.
-        q_2.z(this, "WriteUsFragment", new WriteUsResultListener(this));
+        FragmentKt.setFragmentResultListener(this, "WriteUsFragment", new WriteUsResultListener(this));
 
         LiveData faqs = this.getViewModel().faqs;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
@@ -168,7 +177,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         viewLifecycleOwner = this.getViewLifecycleOwner();
         functionObserver = new FunctionObserver(new SupportLoadingObserver(this));
         loading.observe(viewLifecycleOwner, functionObserver);
-        o9.f_2.d(r_2.q(this), null, 0, new CollectSupportEventsBlock(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SupportObserveJob(this).observe(c));
 
     }
 
@@ -181,7 +190,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         if (list != null) {
             // Pre-sizes the copy so that every item is kept, in the same order, and only the
             // clicked one is replaced.
-            updated = new ArrayList(x8.h_2.E(list));
+            updated = new ArrayList(list.size());
             for (QuestionUiModel faq : (Iterable<QuestionUiModel>) list) {
                 if (faq.id == item.id) {
                     boolean unreaded = faq.unreaded;
@@ -219,12 +228,12 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
             }
         }
         // When there is no current list, null is posted instead of an empty list.
-        listMutableLiveData.j(updated);
+        listMutableLiveData.setValue(updated);
     }
 
     @Override
     public void onClick(View p1) {
         ActionOnlyNavDirections direction = new ActionOnlyNavDirections(R.id.action_supportFragment_to_writeUsFragment);
-        q_2.q(this).l(direction);
+        NavHostFragment.findNavController(this).navigate(direction);
     }
 }

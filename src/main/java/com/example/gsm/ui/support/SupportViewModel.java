@@ -2,21 +2,28 @@ package com.example.gsm.ui.support;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.usecases.GetFaqUseCase;
 
 import javax.inject.Inject;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.q_2;
-import kotlinx.coroutines.flow.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.settings.SettingsStore;
 
-import supportui.LoadFaqsBlock;
 import app.ui.fragment.QuestionUiModel;
+import app.ui.fragment.SupportQuestionsLoader;
 
 import java.util.List;
 
@@ -30,9 +37,9 @@ public final class SupportViewModel extends ViewModel {
 
     public final MutableLiveData faqs;
     public final SettingsStore sharedPrefs;
-    public final q_2 events;
+    public final SharedFlow<String> events;
 
-    public final u_2 mutableEvents;
+    public final MutableSharedFlow<String> mutableEvents;
 
     public final MutableLiveData<Boolean> mutableLoading;
 
@@ -46,11 +53,11 @@ public final class SupportViewModel extends ViewModel {
         this.sharedPrefs = sharedPrefs;
         // Starting the list empty rather than null lets observers read it at once.
         this.faqs = this.mutableFaqs = new MutableLiveData(EmptyList.INSTANCE);
-        this.events = new q_2(this.mutableEvents
-                = e5.a_2.b(0, null, 7));
+        this.events = FlowKt.asSharedFlow(this.mutableEvents
+                = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
         // The loading flag starts false and is switched by the FAQ loader.
         this.loading = this.mutableLoading = new MutableLiveData<>(Boolean.FALSE);
         // coroutineScope.launch
-        o9.f_2.d(androidx.activity.q_2.u(this), null, 0, new LoadFaqsBlock(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SupportQuestionsLoader(this).load(c));
     }
 }

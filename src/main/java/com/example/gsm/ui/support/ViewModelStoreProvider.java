@@ -1,6 +1,7 @@
 package com.example.gsm.ui.support;
 
-import androidx.fragment.app.z0_2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -20,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Asks the shared owner for its store, so the view model lives as long as that owner does.
-        return z0_2.a(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

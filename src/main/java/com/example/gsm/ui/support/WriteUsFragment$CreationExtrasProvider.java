@@ -1,21 +1,20 @@
 package com.example.gsm.ui.support;
 
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the creation extras used when building the view model.
  */
-public final class WriteUsFragment$CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class WriteUsFragment$CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy storeProvider;
     public WriteUsFragment$CreationExtrasProvider(Lazy $storeProvider) {
         super(0);
@@ -23,10 +22,10 @@ public final class WriteUsFragment$CreationExtrasProvider extends LambdaBase imp
     }
 
     @Override
-    public final Object b() {
-        p0_2 owner = z0_2.a(storeProvider);
-        h_2 factoryOwner = owner instanceof h_2 ? (h_2) owner : null;
-        // An owner that is not h_2 has no extras of its own, so the empty extras are used.
-        return factoryOwner != null ? factoryOwner.o() : CreationExtras.Empty.INSTANCE;
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) storeProvider.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        // An owner that is not HasDefaultViewModelProviderFactory has no extras of its own, so the empty extras are used.
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,34 +1,34 @@
 package com.example.gsm.ui.support;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
-import functions.OnViewClick;
+import kotlin.jvm.functions.Function1;
 
-import kotlininternal.FunctionAdapter;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlincore.Function;
+import kotlin.Function;
 
 /**
  * Адаптер, передающий колбэк onChanged в лямбду.
  */
-public final class WriteUsFragment$ObserverAdapter implements w_2, FunctionAdapter {
+public final class WriteUsFragment$ObserverAdapter implements Observer, FunctionAdapter {
     /**
      * The lambda that receives every changed value from the observed data.
      */
-    public final OnViewClick function;
-    public WriteUsFragment$ObserverAdapter(OnViewClick function) {
+    public final Function1 function;
+    public WriteUsFragment$ObserverAdapter(Function1 function) {
         super();
         this.function = function;
     }
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         function.invoke(object);
     }
 
@@ -39,8 +39,8 @@ public final class WriteUsFragment$ObserverAdapter implements w_2, FunctionAdapt
     @Override
     public final boolean equals(Object object) {
         boolean result = false;
-        if (object instanceof w_2 && object instanceof FunctionAdapter) {
-            result = Intrinsics.a(function, ((FunctionAdapter) object).a());
+        if (object instanceof Observer && object instanceof FunctionAdapter) {
+            result = Intrinsics.areEqual(function, ((FunctionAdapter) object).getFunctionDelegate());
         }
         return result;
     }

@@ -1,20 +1,20 @@
 package com.example.gsm.ui.support;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * Helper classes and providers for the `by viewModels()` delegate.
  */
-public final class WriteUsFragment$OwnerProvider extends LambdaBase implements Function0 {
+public final class WriteUsFragment$OwnerProvider extends Lambda implements Function0 {
     /**
      * This fragment acts as the view model store owner.
      */
-    public final p_2 fragment;
-    public WriteUsFragment$OwnerProvider(p_2 fragment) {
+    public final Fragment fragment;
+    public WriteUsFragment$OwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -24,7 +24,7 @@ public final class WriteUsFragment$OwnerProvider extends LambdaBase implements F
      * activity.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return fragment;
     }
 }

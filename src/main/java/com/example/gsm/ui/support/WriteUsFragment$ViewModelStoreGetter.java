@@ -1,17 +1,16 @@
 package com.example.gsm.ui.support;
 
-import androidx.fragment.app.z0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
  */
-public final class WriteUsFragment$ViewModelStoreGetter extends LambdaBase implements Function0 {
+public final class WriteUsFragment$ViewModelStoreGetter extends Lambda implements Function0 {
     public final Lazy storeProvider;
     public WriteUsFragment$ViewModelStoreGetter(Lazy lazyStore) {
         super(0);
@@ -19,8 +18,8 @@ public final class WriteUsFragment$ViewModelStoreGetter extends LambdaBase imple
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Reading the store forces the lazy owner to resolve if it has not already.
-        return z0_2.a(storeProvider).w();
+        return ((ViewModelStoreOwner) storeProvider.getValue()).getViewModelStore();
     }
 }

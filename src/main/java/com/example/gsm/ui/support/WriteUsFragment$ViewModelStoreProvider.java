@@ -1,15 +1,15 @@
 package com.example.gsm.ui.support;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the store owner through the owner provider. The lazy wrapper calls this at most once.
  */
-public final class WriteUsFragment$ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class WriteUsFragment$ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;
     public WriteUsFragment$ViewModelStoreProvider(WriteUsFragment$OwnerProvider $ownerProvider) {
         super(0);
@@ -17,7 +17,7 @@ public final class WriteUsFragment$ViewModelStoreProvider extends LambdaBase imp
     }
 
     @Override
-    public final Object b() {
-        return (p0_2) ownerProvider.b();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) ownerProvider.invoke();
     }
 }

@@ -2,28 +2,31 @@ package com.example.gsm.ui.support;
 
 import android.os.Bundle;
 
-import androidx.activity.q_2;
+import androidx.lifecycle.ViewModelKt;
 
-import g9.i_2;
+import app.ui.fragment.SupportQuestionsLoader;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import supportui.LoadFaqsBlock;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards fragment results to SupportFragment.onFragmentResult as a bound function reference.
  */
-public final class WriteUsResultListener extends i_2 implements Function2 {
+public final class WriteUsResultListener extends FunctionReferenceImpl implements Function2 {
     public WriteUsResultListener(Object obj) {
-        super(obj, SupportFragment.class, "onFragmentResult", "onFragmentResult(Ljava/lang/String;Landroid/os/Bundle;)V");
+        super(2, obj, SupportFragment.class, "onFragmentResult", "onFragmentResult(Ljava/lang/String;Landroid/os/Bundle;)V", 0);
     }
 
     private void invoke(String selectedFlagCode, Bundle result) {
         Intrinsics.checkNotNullParameter(selectedFlagCode, "p0");
         Intrinsics.checkNotNullParameter(result, "p1");
-        SupportFragment p = (SupportFragment) this.o;
+        SupportFragment p = (SupportFragment) this.receiver;
         int flag = SupportFragment.FLAG;
         // Only the write-us request key triggers a reload; results under any other key are
         // ignored.
@@ -31,7 +34,7 @@ public final class WriteUsResultListener extends i_2 implements Function2 {
             SupportViewModel viewModel = p.getViewModel();
             // The reload runs in the view model's scope, so it is not cancelled when the
             // fragment's view is destroyed.
-            o9.f_2.d(q_2.u(viewModel), null, 0, new LoadFaqsBlock(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SupportQuestionsLoader(viewModel).load(c));
         }
 
     }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.gsm3.R;
 import com.google.android.material.button.MaterialButton;
@@ -24,10 +24,8 @@ import app.di.ThemeManager;
 import javax.inject.Inject;
 
 import kotlin.Pair;
-
-import n9.c;
-import n9.d_2;
-import n9.j_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import tariffobserve.AmountInputFilter;
 import tariffobserve.BaseDialogFragment;
@@ -43,7 +41,7 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
     public ThemeManager themeManager;
     public LayoutBinding binding;
 
-    public final c decimalSeparatorPattern = new c("[.,]");
+    public final Regex decimalSeparatorPattern = new Regex("[.,]");
 
     @Override
     public View onCreateView(
@@ -56,13 +54,13 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
         id = R.id.btnAddBalance;
         // Each required view is looked up in turn; id keeps the last one tried so the exception
         // can name the missing view.
-        MaterialButton btnAddBalance = (MaterialButton) r_2.j(root, id);
+        MaterialButton btnAddBalance = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnAddBalance != null) {
             id = R.id.etBalance;
-            TextInputEditText etBalance = (TextInputEditText) r_2.j(root, id);
+            TextInputEditText etBalance = (TextInputEditText) ViewBindings.findChildViewById(root, id);
             if (etBalance != null) {
                 id = R.id.tlBalance;
-                TextInputLayout tlBalance = (TextInputLayout) r_2.j(root, id);
+                TextInputLayout tlBalance = (TextInputLayout) ViewBindings.findChildViewById(root, id);
                 if (tlBalance != null) {
                     // The binding class is shared between layouts; 0 marks the dialog layout
                     this.binding = new LayoutBinding((ConstraintLayout) root, btnAddBalance, etBalance, tlBalance, 0);
@@ -143,14 +141,11 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
         }
 
         // A comma is accepted as decimal separator too
-        String normalized = j_2.N(input == null ? "" : input, ",", ".");
+        String normalized = (input == null ? "" : input).replace(",", ".");
         try {
-            c floatPattern = d_2.a;
-            // The pattern check runs before parsing so that inputs Double.parseDouble would
-            // accept, such as trailing letters or exponents, can still be rejected here.
-            if (floatPattern.n.matcher(normalized).matches()) {
-                amount = Double.parseDouble(normalized);
-            }
+            // Kotlin's strict check runs before parsing so that inputs Double.parseDouble would
+            // accept, such as trailing letters, can still be rejected here.
+            amount = StringsKt.toDoubleOrNull(normalized);
         } catch (NumberFormatException e) {
             // Not a number: the amount stays unset
         }
@@ -162,8 +157,8 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
             Bundle result = BundleKt.bundleOf(pairs);
             // The key must match the one TariffPlansFragment listens on, and the result is set
             // before the dialog is dismissed.
-            q_2.y(this, "BalanceDialog", result);
-            this.q0();
+            FragmentKt.setFragmentResult(this, "BalanceDialog", result);
+            this.dismiss();
         }
 
     }

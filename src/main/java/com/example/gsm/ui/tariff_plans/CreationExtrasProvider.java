@@ -1,6 +1,5 @@
 package com.example.gsm.ui.tariff_plans;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -23,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         // Owners without a default factory carry no extras, so the empty instance is used instead.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras;

@@ -7,15 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.q_2;
-import androidx.activity.r_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapter.TariffPlansAdapter;
 
@@ -32,12 +35,15 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.coroutines.scope.c0_2;
-import app.coroutines.scope.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import tariffobserve.AddBalanceLambda;
 import tariffobserve.BaseFragment;
@@ -46,8 +52,6 @@ import app.ui.tariffobserve.ObserveTariffPlansLambda;
 import app.ui.tariffobserve.ObserveUrlLambda;
 import tariffobserve.PlansChangedListener;
 import tariffobserve.SelectPlanLambda;
-
-import w8.h_2;
 
 /**
  * Shows the tariff list, opens the balance dialog and reacts to the results sent back by the
@@ -60,7 +64,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
     public ThemeManager themeManager;
 
     public final ViewModelLazy viewModelDelegate;
-    public final h_2 adapterDelegate;
+    public final Lazy adapterDelegate;
 
     public LayoutBinding binding;
 
@@ -68,7 +72,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
         // The owner is resolved lazily, so the view model store is not touched until the view
         // model is first read.
-        Lazy ownerLazy = c0_2.p(new StoreOwnerProvider(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(TariffPlansViewModel.class),
@@ -92,7 +96,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         AdapterFactory adapterFactory = new AdapterFactory();
         // The adapter needs themeManager, which is injected after construction, so it cannot be
         // built here eagerly.
-        this.adapterDelegate = new h_2<>(adapterFactory);
+        this.adapterDelegate = LazyKt.lazy(adapterFactory);
     }
 
     /**
@@ -106,7 +110,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
             TariffPlansViewModel model = fragment.getViewModel();
             // The top-up runs in the view model's scope, so it is not cancelled when this view is
             // destroyed.
-            f_2.d(q_2.u(model), null, 0, new AddBalanceLambda(model, amount, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new AddBalanceLambda(model, amount).invoke(c));
         } else if (Objects.equals(requestKey, "WebViewFragment")) {
             // The payment page sends an empty bundle; only its key matters here.
             Toast.makeText(fragment.requireContext(), R.string.balance_added, 0).show();
@@ -126,13 +130,13 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         View root = inflater.inflate(R.layout.fragment_tariff_plans, container, false);
         int id;
         id = R.id.btnAddBalance;
-        MaterialButton btnAddBalance = (MaterialButton) r_2.j(root, id);
+        MaterialButton btnAddBalance = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnAddBalance != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) r_2.j(root, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (progressBar != null) {
                 id = R.id.rvTariffs;
-                RecyclerView rvTariffs = (RecyclerView) r_2.j(root, id);
+                RecyclerView rvTariffs = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (rvTariffs != null) {
                     // The binding class is shared between layouts; 1 marks the tariff list layout
                     this.binding = new LayoutBinding((ConstraintLayout) root, btnAddBalance, progressBar, rvTariffs, 1);
@@ -148,7 +152,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
     @Override
     public void onPlanClick(TariffPlan plan) {
         TariffPlansViewModel model = this.getViewModel();
-        f_2.d(q_2.u(model), null, 0, new SelectPlanLambda(model, plan, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SelectPlanLambda(model, plan).invoke(c));
     }
 
     @Override
@@ -202,27 +206,27 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         String requestKey = "BalanceDialog";
         // Both listeners route to onFragmentResultListener; each key must match the one its sender
         // uses.
-        q_2.z(this, requestKey, new BalanceResultListener(this));
+        FragmentKt.setFragmentResultListener(this, requestKey, new BalanceResultListener(this));
         requestKey = "WebViewFragment";
-        q_2.z(this, requestKey, new WebViewResultListener(this));
-        LiveData data = this.getViewModel().plans;
+        FragmentKt.setFragmentResultListener(this, requestKey, new WebViewResultListener(this));
+        LiveData data = this.getViewModel().getPlans();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         ObserverWrapper observer = new ObserverWrapper(new PlansChangedListener(this));
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
         // when the fragment is.
         data.observe(owner, observer);
-        f_2.d(r_2.q(this), null, 0, new ObserveTariffPlansLambda(this, null), 3);
-        data = this.getViewModel().loading;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveTariffPlansLambda(this).invoke(c));
+        data = this.getViewModel().getLoading();
         owner = this.getViewLifecycleOwner();
         observer = new ObserverWrapper(new LoadingChangedListener(this));
         data.observe(owner, observer);
-        f_2.d(r_2.q(this), null, 0, new ObserveUrlLambda(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveUrlLambda(this).invoke(c));
     }
 
     @Override
     public void onClick(View v) {
         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_tariffPlansFragment_to_balanceDialog);
-        q_2.q(this).navigate(directions);
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
 }

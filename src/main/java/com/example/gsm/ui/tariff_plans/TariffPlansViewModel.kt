@@ -21,9 +21,9 @@ import javax.inject.Inject
 @HiltViewModel
 class TariffPlansViewModel @Inject constructor(
     private val planRepository: GetRatesUseCase,
-    private val settingsSource: AddBalanceUseCase,
-    private val configSource: PurchaseRateUseCase,
-    private val application: Application
+    val settingsSource: AddBalanceUseCase,
+    val configSource: PurchaseRateUseCase,
+    val application: Application
 ) : ViewModel() {
     private val mutablePlans = MutableLiveData<List<TariffPlan>?>()
     val plans: LiveData<List<TariffPlan>?>
@@ -34,9 +34,9 @@ class TariffPlansViewModel @Inject constructor(
     /**
      * With no replay, an error emitted while nobody collects is not delivered later.
      */
-    private val errorChannel = MutableSharedFlow<String>()
+    val errorChannel = MutableSharedFlow<String>()
     val errorFlow = errorChannel.asSharedFlow()
-    private val eventChannel = MutableSharedFlow<String>()
+    val eventChannel = MutableSharedFlow<String>()
     val eventFlow = eventChannel.asSharedFlow()
     init {
         viewModelScope.launch {

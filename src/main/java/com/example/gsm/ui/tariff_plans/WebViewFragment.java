@@ -11,9 +11,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.q_2;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Objects;
 
@@ -58,13 +59,13 @@ public final class WebViewFragment extends Fragment {
                 boolean handled = false;
                 // Only an exact match counts: a query string or a missing trailing slash will not
                 // trigger the return.
-                if (Objects.equals(url, "https://payment-return.example/")) {
+                if (Objects.equals(url, System.getProperty("gsm.payment.return.url", "https://payment-return.example/"))) {
                     Bundle result = new Bundle(0);
                     String requestKey = "WebViewFragment";
-                    q_2.y(WebViewFragment.this, requestKey, result);
+                    FragmentKt.setFragmentResult(WebViewFragment.this, requestKey, result);
                     // The result is set before navigating back so the previous screen can receive
                     // it.
-                    q_2.q(WebViewFragment.this).m();
+                    NavHostFragment.findNavController(WebViewFragment.this).popBackStack();
                     handled = true;
                 }
 

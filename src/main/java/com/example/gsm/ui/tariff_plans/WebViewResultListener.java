@@ -2,18 +2,18 @@ package com.example.gsm.ui.tariff_plans;
 
 import android.os.Bundle;
 
-import g9.i_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards the "WebViewFragment" fragment result to the same handler as the balance result; the
  * handler tells the two apart by key.
  */
-public final class WebViewResultListener extends i_2 implements Function2 {
+public final class WebViewResultListener extends FunctionReferenceImpl implements Function2 {
     public WebViewResultListener(Object receiver) {
-        super(receiver, TariffPlansFragment.class, "onFragmentResultListener", "onFragmentResultListener(Ljava/lang/String;Landroid/os/Bundle;)V");
+        super(2, receiver, TariffPlansFragment.class, "onFragmentResultListener", "onFragmentResultListener(Ljava/lang/String;Landroid/os/Bundle;)V", 0);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class WebViewResultListener extends i_2 implements Function2 {
     }
 
     public final void invoke(String requestKey, Bundle result) {
-        TariffPlansFragment.onFragmentResultListener((TariffPlansFragment) this.o, requestKey, result);
+        TariffPlansFragment.onFragmentResultListener((TariffPlansFragment) this.receiver, requestKey, result);
     }
 }
