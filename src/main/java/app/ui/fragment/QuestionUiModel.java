@@ -35,7 +35,7 @@ public final class QuestionUiModel {
             return false;
         }
 
-        if(!g9.j_2.a(this.question, other.question)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.question, other.question)) {
             return false;
         }
 

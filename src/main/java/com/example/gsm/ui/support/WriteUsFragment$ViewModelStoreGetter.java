@@ -1,6 +1,8 @@
 package com.example.gsm.ui.support;
 
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;

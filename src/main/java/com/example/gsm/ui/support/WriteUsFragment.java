@@ -91,7 +91,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
     public WriteUsFragment() {
         WriteUsFragment$OwnerProvider ownerProvider = new WriteUsFragment$OwnerProvider(this);
         Lazy lazyStore = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WriteUsFragment$ViewModelStoreProvider(ownerProvider));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WriteUsViewModel.class), new WriteUsFragment$ViewModelStoreGetter(lazyStore), new WriteUsFragment$CreationExtrasProvider(lazyStore), new WriteUsFragment$FactoryProvider(this, lazyStore));
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WriteUsViewModel.class), new WriteUsFragment$ViewModelStoreGetter(lazyStore), new WriteUsFragment$CreationExtrasProvider(lazyStore), new WriteUsFragment$FactoryProvider(this, lazyStore));
 
         imagePicker = registerForActivityResult(new PickVisualMedia(), new PickedImageCallback(this));
     }

@@ -73,7 +73,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         // The owner is resolved lazily, so the view model store is not touched until the view
         // model is first read.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(TariffPlansViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
