@@ -1,17 +1,25 @@
 package app.di
 
 import androidx.fragment.app.Fragment
+import app.ui.fragment.SupportFragmentInjector
+import app.ui.fragment.WriteUsFragmentInjector
+import com.example.gsm.ui.support.SupportFragment
+import com.example.gsm.ui.support.WriteUsFragment
+import com.example.gsm.ui.tariff_plans.BalanceDialog
+import com.example.gsm.ui.tariff_plans.TariffPlansFragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
+import tariffobserve.TariffPlansInjector
 
 /**
  * The fragment component, one per fragment instance, so it is its own builder. It injects the
  * fragments and dialogs and gives them their activity's view-model factory.
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
-    FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+    FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector {
 
     val component = activityComponent.component
 
@@ -21,4 +29,20 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
+
+    override fun inject(fragment: SupportFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: WriteUsFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: TariffPlansFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(dialog: BalanceDialog) {
+        dialog.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
 }

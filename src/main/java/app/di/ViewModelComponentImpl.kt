@@ -2,6 +2,15 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.network.ApplicationProvider
+import app.usecases.AddBalanceUseCase
+import app.usecases.GetFaqUseCase
+import app.usecases.GetRatesUseCase
+import app.usecases.PurchaseRateUseCase
+import app.usecases.SubmitListUseCase
+import com.example.gsm.ui.support.SupportViewModel
+import com.example.gsm.ui.support.WriteUsViewModel
+import com.example.gsm.ui.tariff_plans.TariffPlansViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -35,7 +44,17 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
 
     companion object {
         // Each view model's constructor, fed from the application component.
-        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf()
+        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf(
+            SupportViewModel::class.java.name to { c ->
+                SupportViewModel(GetFaqUseCase(c.component.repositoryFactory.get()), c.component.sharedPrefs.get())
+            },
+            WriteUsViewModel::class.java.name to { c -> WriteUsViewModel(SubmitListUseCase(c.component.repositoryFactory.get())) },
+            TariffPlansViewModel::class.java.name to { c ->
+                val repository = c.component.repositoryFactory.get()
+                TariffPlansViewModel(GetRatesUseCase(repository), AddBalanceUseCase(repository), PurchaseRateUseCase(repository),
+                    ApplicationProvider.getApplication(c.component.appModule))
+            },
+        )
 
         @JvmField
         val KEYS: Set<String> = FACTORIES.keys
