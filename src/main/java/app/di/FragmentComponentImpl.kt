@@ -11,6 +11,16 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
+import app.menu.FragmentInjector
+import app.settings.dialog.ColorPickerInjector
+import app.settings.dialog.EditTextDialogInjector
+import app.settings.dialog.ListOptionsDialogInjector
+import app.settings.dialog.SettingsFragmentInjector
+import com.example.gsm.ui.menu.MenuFragment
+import com.example.gsm.ui.settings.ColorPickerDialogFragment
+import com.example.gsm.ui.settings.EditTextDialogFragment
+import com.example.gsm.ui.settings.ListOptionsDialogFragment
+import com.example.gsm.ui.settings.SettingsFragment
 import tariffobserve.TariffPlansInjector
 
 /**
@@ -19,6 +29,7 @@ import tariffobserve.TariffPlansInjector
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector,
     SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector {
 
     val component = activityComponent.component
@@ -44,5 +55,27 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
 
     override fun inject(dialog: BalanceDialog) {
         dialog.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(menuFragment: MenuFragment) {
+        menuFragment.sharedPrefs = component.sharedPrefs.get()
+        menuFragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectSettingsFragment(fragment: SettingsFragment) {
+        fragment.sharedPrefs = component.sharedPrefs.get()
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectEditTextDialogFragment(fragment: EditTextDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectListOptionsDialogFragment(fragment: ListOptionsDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectColorPickerDialogFragment(fragment: ColorPickerDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
     }
 }

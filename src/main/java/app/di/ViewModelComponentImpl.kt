@@ -12,6 +12,12 @@ import com.example.gsm.ui.support.SupportViewModel
 import com.example.gsm.ui.support.WriteUsViewModel
 import com.example.gsm.ui.tariff_plans.TariffPlansViewModel
 import dagger.hilt.android.ViewModelLifecycle
+import app.network.ApplicationProvider
+import app.usecases.ActivatePromoCodeUseCase
+import app.usecases.ClearCacheUseCase
+import com.example.gsm.ui.menu.MenuViewModel
+import com.example.gsm.ui.settings.SettingsViewModel
+import usecases.LogoutUseCase
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -54,6 +60,12 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
                 TariffPlansViewModel(GetRatesUseCase(repository), AddBalanceUseCase(repository), PurchaseRateUseCase(repository),
                     ApplicationProvider.getApplication(c.component.appModule))
             },
+            MenuViewModel::class.java.name to { c ->
+                val repository = c.component.repositoryFactory.get()
+                MenuViewModel(c.component.sharedPrefs.get(), ActivatePromoCodeUseCase(repository), ClearCacheUseCase(repository),
+                    ApplicationProvider.getApplication(c.component.appModule))
+            },
+            SettingsViewModel::class.java.name to { c -> SettingsViewModel(LogoutUseCase(c.component.repositoryFactory.get())) },
         )
 
         @JvmField
