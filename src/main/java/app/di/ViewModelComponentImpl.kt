@@ -2,7 +2,6 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.network.ApplicationProvider
 import app.usecases.AddBalanceUseCase
 import app.usecases.GetFaqUseCase
 import app.usecases.GetRatesUseCase
