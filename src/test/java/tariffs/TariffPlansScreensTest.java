@@ -72,7 +72,10 @@ public class TariffPlansScreensTest {
         amount.setText("150,505");
         assertEquals("", amount.getText().toString());
         amount.setText("150,5");
-        click(dialog.binding.btnAddBalance);
+        // The stand-in answers once the dialog has closed, as a network round trip would.
+        synchronized (stub) {
+            click(dialog.binding.btnAddBalance);
+        }
         waitFor(() -> top(activity) instanceof WebViewFragment);
 
         // The payment page credits the balance and sends the browser to the return address.
