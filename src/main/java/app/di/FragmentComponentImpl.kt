@@ -1,6 +1,12 @@
 package app.di
 
 import androidx.fragment.app.Fragment
+import app.ui.fragment.SupportFragmentInjector
+import app.ui.fragment.WriteUsFragmentInjector
+import com.example.gsm.ui.support.SupportFragment
+import com.example.gsm.ui.support.WriteUsFragment
+import com.example.gsm.ui.tariff_plans.BalanceDialog
+import com.example.gsm.ui.tariff_plans.TariffPlansFragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -23,6 +29,7 @@ import com.example.gsm.ui.settings.ColorPickerDialogFragment
 import com.example.gsm.ui.settings.EditTextDialogFragment
 import com.example.gsm.ui.settings.ListOptionsDialogFragment
 import com.example.gsm.ui.settings.SettingsFragment
+import tariffobserve.TariffPlansInjector
 
 /**
  * The fragment component, one per fragment instance, so it is its own builder. It injects the
@@ -30,8 +37,7 @@ import com.example.gsm.ui.settings.SettingsFragment
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector,
-    FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector {
+    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector, FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector, SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector {
 
     val component = activityComponent.component
 
@@ -57,6 +63,22 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
     override fun injectFragment(fragment: CallInformationDialog) {
         fragment.themeManager = ThemeManager(component.sharedPrefs.get())
         fragment.sharedPrefs = component.sharedPrefs.get()
+    }
+
+    override fun inject(fragment: SupportFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: WriteUsFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: TariffPlansFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(dialog: BalanceDialog) {
+        dialog.themeManager = ThemeManager(component.sharedPrefs.get())
     }
 
     override fun inject(menuFragment: MenuFragment) {

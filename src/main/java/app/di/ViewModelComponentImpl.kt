@@ -2,6 +2,14 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.usecases.AddBalanceUseCase
+import app.usecases.GetFaqUseCase
+import app.usecases.GetRatesUseCase
+import app.usecases.PurchaseRateUseCase
+import app.usecases.SubmitListUseCase
+import com.example.gsm.ui.support.SupportViewModel
+import com.example.gsm.ui.support.WriteUsViewModel
+import com.example.gsm.ui.tariff_plans.TariffPlansViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import app.network.ApplicationProvider
 import app.usecases.ActivatePromoCodeUseCase
@@ -57,6 +65,15 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
                 val repository = c.component.repositoryFactory.get()
                 CallInformationViewModel(GetPersonUseCase(repository), GetInfoByPhoneUseCase(repository),
                     GetCountryUseCase2(repository, 0), GetCountryUseCase(repository), c.savedStateHandle)
+            },
+            SupportViewModel::class.java.name to { c ->
+                SupportViewModel(GetFaqUseCase(c.component.repositoryFactory.get()), c.component.sharedPrefs.get())
+            },
+            WriteUsViewModel::class.java.name to { c -> WriteUsViewModel(SubmitListUseCase(c.component.repositoryFactory.get())) },
+            TariffPlansViewModel::class.java.name to { c ->
+                val repository = c.component.repositoryFactory.get()
+                TariffPlansViewModel(GetRatesUseCase(repository), AddBalanceUseCase(repository), PurchaseRateUseCase(repository),
+                    ApplicationProvider.getApplication(c.component.appModule))
             },
             MenuViewModel::class.java.name to { c ->
                 val repository = c.component.repositoryFactory.get()
