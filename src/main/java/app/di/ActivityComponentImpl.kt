@@ -3,6 +3,8 @@ package app.di
 import android.app.Activity
 import com.example.gsm.ui.MainActivity
 import com.example.gsm.ui.MainActivity_GeneratedInjector
+import com.example.gsm.ui.auth.AuthActivity
+import com.example.gsm.ui.auth.AuthActivity_GeneratedInjector
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -17,7 +19,8 @@ import dagger.hilt.internal.GeneratedComponent
  */
 class ActivityComponentImpl(val component: GsmComponent) : ActivityComponentBuilder,
     ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector,
+    AuthActivity_GeneratedInjector {
 
     override fun activity(activity: Activity): ActivityComponentBuilder = this
 
@@ -32,6 +35,12 @@ class ActivityComponentImpl(val component: GsmComponent) : ActivityComponentBuil
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = FragmentComponentImpl(this)
 
     override fun injectMainActivity(activity: MainActivity) {
+        activity.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectAuthActivity(activity: AuthActivity) {
+        activity.googleSignInClient = component.signInClient.get()
+        activity.sharedPrefs = component.sharedPrefs.get()
         activity.themeManager = ThemeManager(component.sharedPrefs.get())
     }
 }

@@ -8,6 +8,14 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.network.ApplicationProvider
+import app.usecases.ChangePasswordUseCase
+import com.example.gsm.ui.auth.AuthViewModel
+import com.example.gsm.ui.change_password.ChangePasswordViewModel
+import usecases.GoogleLoginUseCase
+import usecases.LoginUseCase
+import usecases.RegisterUseCase
+import usecases.RestorePasswordUseCase
 
 /**
  * The component of one view model: HiltViewModelFactory builds one for each view model it creates
@@ -35,7 +43,16 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
 
     companion object {
         // Each view model's constructor, fed from the application component.
-        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf()
+        private val FACTORIES: Map<String, (ViewModelComponentImpl) -> ViewModel> = mapOf(
+            AuthViewModel::class.java.name to { c ->
+                val auth = c.component.viewModelFactory.get()
+                AuthViewModel(GoogleLoginUseCase(auth), LoginUseCase(auth), RegisterUseCase(auth), RestorePasswordUseCase(auth),
+                    ApplicationProvider.getApplication(c.component.appModule), c.component.sharedPrefs.get())
+            },
+            ChangePasswordViewModel::class.java.name to { c ->
+                ChangePasswordViewModel(ChangePasswordUseCase(c.component.repositoryFactory.get()), ApplicationProvider.getApplication(c.component.appModule))
+            },
+        )
 
         @JvmField
         val KEYS: Set<String> = FACTORIES.keys
