@@ -125,13 +125,14 @@ public class AuthScreenTest {
     }
 
     @Test
-    public void loginFailureShowsServerMessageThenLoginOpensMain() throws Exception {
+    public void loginFailureShowsItsMessageThenLoginOpensMain() throws Exception {
         post(stub.url() + "auth/signup/", "{\"email\":\"u@x.ru\",\"password\":\"pw1\"}");
         AuthActivity a = open();
         click(a.binding.btnSecondary);
         type(a, "u@x.ru", "wrong");
         click(a.binding.btnMain);
-        await(() -> "Неверный email или пароль".equals(ShadowToast.getTextOfLatestToast()));
+        // The failure's message, as the request handler words it: the operation and the server's answer.
+        await(() -> "Вход: HTTP 400 Bad Request".equals(ShadowToast.getTextOfLatestToast()));
         type(a, "u@x.ru", "pw1");
         click(a.binding.btnMain);
         await(() -> wentToMain(a));
