@@ -7,6 +7,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import com.example.gsm.ui.change_password.ChangePasswordFragment
 import s3.ChangePasswordFragmentInjector
+import app.menu.FragmentInjector
+import app.settings.dialog.ColorPickerInjector
+import app.settings.dialog.EditTextDialogInjector
+import app.settings.dialog.ListOptionsDialogInjector
+import app.settings.dialog.SettingsFragmentInjector
+import com.example.gsm.ui.menu.MenuFragment
+import com.example.gsm.ui.settings.ColorPickerDialogFragment
+import com.example.gsm.ui.settings.EditTextDialogFragment
+import com.example.gsm.ui.settings.ListOptionsDialogFragment
+import com.example.gsm.ui.settings.SettingsFragment
 
 /**
  * The fragment component, one per fragment instance, so it is its own builder. It injects the
@@ -14,6 +24,7 @@ import s3.ChangePasswordFragmentInjector
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector,
     ChangePasswordFragmentInjector {
 
     val component = activityComponent.component
@@ -24,6 +35,28 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
+
+    override fun inject(menuFragment: MenuFragment) {
+        menuFragment.sharedPrefs = component.sharedPrefs.get()
+        menuFragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectSettingsFragment(fragment: SettingsFragment) {
+        fragment.sharedPrefs = component.sharedPrefs.get()
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectEditTextDialogFragment(fragment: EditTextDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectListOptionsDialogFragment(fragment: ListOptionsDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectColorPickerDialogFragment(fragment: ColorPickerDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
 
     override fun inject(fragment: ChangePasswordFragment) {
         fragment.themeManager = ThemeManager(component.sharedPrefs.get())
