@@ -14,7 +14,6 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
-import app.network.ApplicationProvider
 import app.usecases.ChangePasswordUseCase
 import com.example.gsm.ui.auth.AuthViewModel
 import com.example.gsm.ui.change_password.ChangePasswordViewModel
