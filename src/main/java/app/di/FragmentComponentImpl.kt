@@ -19,6 +19,8 @@ import com.example.gsm.ui.exceptions.ExceptionsDialog
 import com.example.gsm.ui.exceptions.PhoneNumberDialog
 import dialog.ExceptionsDialogInjector
 import dialog.PhoneNumberDialogInjector
+import com.example.gsm.ui.change_password.ChangePasswordFragment
+import s3.ChangePasswordFragmentInjector
 import app.menu.FragmentInjector
 import app.settings.dialog.ColorPickerInjector
 import app.settings.dialog.EditTextDialogInjector
@@ -37,7 +39,7 @@ import tariffobserve.TariffPlansInjector
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector, FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector, SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector {
+    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector, FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector, SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector, ChangePasswordFragmentInjector {
 
     val component = activityComponent.component
 
@@ -100,6 +102,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
     }
 
     override fun injectColorPickerDialogFragment(fragment: ColorPickerDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: ChangePasswordFragment) {
         fragment.themeManager = ThemeManager(component.sharedPrefs.get())
     }
 }
