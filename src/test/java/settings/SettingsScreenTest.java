@@ -3,7 +3,6 @@ package settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -163,6 +162,15 @@ public class SettingsScreenTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prefs.hasToken());
+    }
+
+    @Test
+    public void changePasswordOpensItsScreen() {
+        open();
+        row("account");
+        ((AccountPreference) settings.findPreference("account")).binding.tvChangePassword.performClick();
+        idle();
+        assertEquals(R.id.changePasswordFragment, NavHostFragment.findNavController(settings).getCurrentDestination().getId());
     }
 
     @Test
