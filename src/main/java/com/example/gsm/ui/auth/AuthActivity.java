@@ -102,13 +102,13 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
             Editable editable = emailText.getText();
             String emailInput = editable != null ? editable.toString() : null;
-            String email = StringsKt.trim((CharSequence) emailInput == null ? str : emailInput).toString();
+            String email = StringsKt.trim(emailInput == null ? str : emailInput).toString();
             AppCompatEditText passwordText = (TextInputEditText) this.binding.etPassword;
             Intrinsics.checkNotNullExpressionValue(passwordText, "binding.etPassword");
             Editable editable2 = passwordText.getText();
             String passwordInput = editable2 != null ? editable2.toString() : null;
             // Password is trimmed too, so leading or trailing spaces are never sent.
-            String password = StringsKt.trim((CharSequence) passwordInput != null ? passwordInput : str).toString();
+            String password = StringsKt.trim(passwordInput != null ? passwordInput : str).toString();
             AuthViewModel viewModel = getViewModel();
             Intrinsics.checkNotNullParameter(email, "email");
             Intrinsics.checkNotNullParameter(password, "password");
@@ -129,7 +129,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             Editable editable3 = emailText.getText();
             String emailInput = editable3 != null ? editable3.toString() : null;
             // Restore uses only the trimmed email; an empty field still launches the request.
-            String email = StringsKt.trim((CharSequence) emailInput != null ? emailInput : "").toString();
+            String email = StringsKt.trim(emailInput != null ? emailInput : "").toString();
             AuthViewModel viewModel2 = getViewModel();
             Intrinsics.checkNotNullParameter(email, "email");
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestorePasswordCoroutineKt.RestorePasswordCoroutine(viewModel2, email, continuation));

@@ -217,7 +217,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
             oldRaw = null;
         }
         // A null Editable is treated as "", so the string given to the job is never null.
-        String oldPassword = StringsKt.trim((CharSequence) oldRaw == null ? "" : oldRaw).toString();
+        String oldPassword = StringsKt.trim(oldRaw == null ? "" : oldRaw).toString();
         AppCompatEditText newField = (TextInputEditText) binding.etNewPassword;
         Editable newText = newField.getText();
         String newRaw;
@@ -226,7 +226,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         } else {
             newRaw = null;
         }
-        String newPassword = StringsKt.trim((CharSequence) newRaw == null ? "" : newRaw).toString();
+        String newPassword = StringsKt.trim(newRaw == null ? "" : newRaw).toString();
         AppCompatEditText confirmField = (TextInputEditText) binding.etConfirmPassword;
         Editable confirmText = confirmField.getText();
         String confirmRaw;
@@ -235,7 +235,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         } else {
             confirmRaw = null;
         }
-        String confirmPassword = StringsKt.trim((CharSequence) confirmRaw != null ? confirmRaw : "").toString();
+        String confirmPassword = StringsKt.trim(confirmRaw != null ? confirmRaw : "").toString();
         ChangePasswordViewModel viewModel = getViewModel();
         // The job runs on a scope obtained from the view model, so it is not tied to this view's
         // lifecycle.
