@@ -81,7 +81,7 @@ public class SupportScreensTest {
 
     @Test
     public void faqFailureShowsAToast() throws Exception {
-        System.setProperty("gsm.backend.url", "http://127.0.0.1:9/");
+        System.setProperty("gsm.backend.url", stub.url() + "nowhere/");
         try {
             MainActivity activity = open(R.id.action_menuFragment_to_supportFragment);
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
