@@ -11,6 +11,16 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
+import app.calldetails.CallDetailsInjector
+import base.CallHistoryFragmentInjector
+import com.example.gsm.ui.call_details.CallInformationDialog
+import com.example.gsm.ui.call_history.CallHistoryFragment
+import com.example.gsm.ui.exceptions.ExceptionsDialog
+import com.example.gsm.ui.exceptions.PhoneNumberDialog
+import dialog.ExceptionsDialogInjector
+import dialog.PhoneNumberDialogInjector
+import com.example.gsm.ui.change_password.ChangePasswordFragment
+import s3.ChangePasswordFragmentInjector
 import app.menu.FragmentInjector
 import app.settings.dialog.ColorPickerInjector
 import app.settings.dialog.EditTextDialogInjector
@@ -29,8 +39,7 @@ import tariffobserve.TariffPlansInjector
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector,
-    SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector {
+    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector, FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector, SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector, ChangePasswordFragmentInjector {
 
     val component = activityComponent.component
 
@@ -40,6 +49,23 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
+
+    override fun inject(dialog: ExceptionsDialog) {
+        dialog.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(dialog: PhoneNumberDialog) {
+        dialog.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: CallHistoryFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectFragment(fragment: CallInformationDialog) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+        fragment.sharedPrefs = component.sharedPrefs.get()
+    }
 
     override fun inject(fragment: SupportFragment) {
         fragment.themeManager = ThemeManager(component.sharedPrefs.get())
@@ -76,6 +102,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
     }
 
     override fun injectColorPickerDialogFragment(fragment: ColorPickerDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: ChangePasswordFragment) {
         fragment.themeManager = ThemeManager(component.sharedPrefs.get())
     }
 }
