@@ -13,6 +13,16 @@ import com.example.gsm.ui.exceptions.ExceptionsDialog
 import com.example.gsm.ui.exceptions.PhoneNumberDialog
 import dialog.ExceptionsDialogInjector
 import dialog.PhoneNumberDialogInjector
+import app.menu.FragmentInjector
+import app.settings.dialog.ColorPickerInjector
+import app.settings.dialog.EditTextDialogInjector
+import app.settings.dialog.ListOptionsDialogInjector
+import app.settings.dialog.SettingsFragmentInjector
+import com.example.gsm.ui.menu.MenuFragment
+import com.example.gsm.ui.settings.ColorPickerDialogFragment
+import com.example.gsm.ui.settings.EditTextDialogFragment
+import com.example.gsm.ui.settings.ListOptionsDialogFragment
+import com.example.gsm.ui.settings.SettingsFragment
 
 /**
  * The fragment component, one per fragment instance, so it is its own builder. It injects the
@@ -20,6 +30,7 @@ import dialog.PhoneNumberDialogInjector
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector,
     ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector {
 
     val component = activityComponent.component
@@ -46,5 +57,27 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
     override fun injectFragment(fragment: CallInformationDialog) {
         fragment.themeManager = ThemeManager(component.sharedPrefs.get())
         fragment.sharedPrefs = component.sharedPrefs.get()
+    }
+
+    override fun inject(menuFragment: MenuFragment) {
+        menuFragment.sharedPrefs = component.sharedPrefs.get()
+        menuFragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectSettingsFragment(fragment: SettingsFragment) {
+        fragment.sharedPrefs = component.sharedPrefs.get()
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectEditTextDialogFragment(fragment: EditTextDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectListOptionsDialogFragment(fragment: ListOptionsDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun injectColorPickerDialogFragment(fragment: ColorPickerDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
     }
 }
