@@ -77,7 +77,8 @@ class LocalDataSourceImpl @Inject constructor(
      */
     override suspend fun getRegion(phone: String): Region? = withContext(Dispatchers.IO) {
         val digitsOnly = phone.replace(PhoneNumberFormatter.nonDigitRegex, "")
-        if (!phone.startsWith("+7") && (phone.startsWith("+") || digitsOnly.startsWith("8") != true || digitsOnly.length != 11)) {
+        // Stored numbers are keyed as 7XXXXXXXXXX (PhoneNumberFormatter), so that form counts as Russian too.
+        if (!phone.startsWith("+7") && (phone.startsWith("+") || (digitsOnly.startsWith("8") || digitsOnly.startsWith("7")) != true || digitsOnly.length != 11)) {
             return@withContext null
         }
         val convertedPhone = PhoneNumberFormatter.format(phone)
