@@ -1,7 +1,6 @@
 package app.di
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -13,16 +12,12 @@ import android.widget.TextView
 import app.settings.SettingsStore
 import com.example.domain.models.PersonData
 import databinding.CallInfoBinding
-import kotlin.math.roundToInt
 
 /**
- * Sizes and the call-info card's text blocks as the settings give them: block 1 is the number,
+ * The call-info card's text blocks as the settings give them: block 1 is the number,
  * block 2 the names, block 3 the tags (important tags first, in their own colour), block 4 the jobs.
  */
 object DimensionUtils {
-
-    @JvmStatic
-    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
     /** The number in block 1's font and the three block titles. */
     @JvmStatic
