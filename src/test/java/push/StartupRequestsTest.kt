@@ -47,15 +47,19 @@ class StartupRequestsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(getMainLooper()).idle()
 
-        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
-        val request = shadowOf(downloads.getRequest(1))
-        assertEquals(server.url() + "tech_supp/download_file/", request.uri.toString())
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        val downloads = activity.getSystemService(DownloadManager::class.java)!!
+        val id = downloads.query(DownloadManager.Query()).use {
+            assertTrue(it.moveToFirst())
+            assertEquals(server.url() + "tech_supp/download_file/", it.getString(it.getColumnIndex(DownloadManager.COLUMN_URI)))
+            it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID))
+        }
+        shadowOf(shadowOf(downloads).getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
+        shadowOf(activity).clearNextStartedActivities()
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         shadowOf(getMainLooper()).idle()
         val install = shadowOf(activity).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("content://downloads/all_downloads/1", install.dataString)
+        assertEquals("content://downloads/all_downloads/$id", install.dataString)
     }
 
     @Test
@@ -65,17 +69,18 @@ class StartupRequestsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
+    private fun answerPermissions(result: Int) = launch().also { activity ->
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity).clearNextStartedActivities()
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { result })
+    }
+
     @Test
     fun permissionResultExplainsADenialOrGoesOnToBatteryOptimisation() {
-        val activity = launch()
-        val asked = shadowOf(activity).lastRequestedPermission
-        val answer = { result: Int ->
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                IntArray(asked.requestedPermissions.size) { result })
-        }
-        answer(PERMISSION_DENIED)
-        assertEquals(activity.getString(R.string.permissions_required), ShadowToast.getTextOfLatestToast())
-        answer(PERMISSION_GRANTED)
-        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).nextStartedActivity.action)
+        val denied = answerPermissions(PERMISSION_DENIED)
+        assertEquals(denied.getString(R.string.permissions_required), ShadowToast.getTextOfLatestToast())
+        val granted = answerPermissions(PERMISSION_GRANTED)
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(granted).nextStartedActivity.action)
     }
 }
