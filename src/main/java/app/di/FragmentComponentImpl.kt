@@ -1,6 +1,12 @@
 package app.di
 
 import androidx.fragment.app.Fragment
+import app.ui.fragment.SupportFragmentInjector
+import app.ui.fragment.WriteUsFragmentInjector
+import com.example.gsm.ui.support.SupportFragment
+import com.example.gsm.ui.support.WriteUsFragment
+import com.example.gsm.ui.tariff_plans.BalanceDialog
+import com.example.gsm.ui.tariff_plans.TariffPlansFragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -13,6 +19,8 @@ import com.example.gsm.ui.exceptions.ExceptionsDialog
 import com.example.gsm.ui.exceptions.PhoneNumberDialog
 import dialog.ExceptionsDialogInjector
 import dialog.PhoneNumberDialogInjector
+import com.example.gsm.ui.change_password.ChangePasswordFragment
+import s3.ChangePasswordFragmentInjector
 import app.menu.FragmentInjector
 import app.settings.dialog.ColorPickerInjector
 import app.settings.dialog.EditTextDialogInjector
@@ -23,6 +31,7 @@ import com.example.gsm.ui.settings.ColorPickerDialogFragment
 import com.example.gsm.ui.settings.EditTextDialogFragment
 import com.example.gsm.ui.settings.ListOptionsDialogFragment
 import com.example.gsm.ui.settings.SettingsFragment
+import tariffobserve.TariffPlansInjector
 
 /**
  * The fragment component, one per fragment instance, so it is its own builder. It injects the
@@ -30,8 +39,7 @@ import com.example.gsm.ui.settings.SettingsFragment
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector,
-    FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector {
+    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector, FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector, SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector, ChangePasswordFragmentInjector {
 
     val component = activityComponent.component
 
@@ -59,6 +67,22 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
         fragment.sharedPrefs = component.sharedPrefs.get()
     }
 
+    override fun inject(fragment: SupportFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: WriteUsFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: TariffPlansFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(dialog: BalanceDialog) {
+        dialog.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
     override fun inject(menuFragment: MenuFragment) {
         menuFragment.sharedPrefs = component.sharedPrefs.get()
         menuFragment.themeManager = ThemeManager(component.sharedPrefs.get())
@@ -78,6 +102,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : Frag
     }
 
     override fun injectColorPickerDialogFragment(fragment: ColorPickerDialogFragment) {
+        fragment.themeManager = ThemeManager(component.sharedPrefs.get())
+    }
+
+    override fun inject(fragment: ChangePasswordFragment) {
         fragment.themeManager = ThemeManager(component.sharedPrefs.get())
     }
 }

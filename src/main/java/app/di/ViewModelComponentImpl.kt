@@ -2,6 +2,14 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.usecases.AddBalanceUseCase
+import app.usecases.GetFaqUseCase
+import app.usecases.GetRatesUseCase
+import app.usecases.PurchaseRateUseCase
+import app.usecases.SubmitListUseCase
+import com.example.gsm.ui.support.SupportViewModel
+import com.example.gsm.ui.support.WriteUsViewModel
+import com.example.gsm.ui.tariff_plans.TariffPlansViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import app.network.ApplicationProvider
 import app.usecases.ActivatePromoCodeUseCase
@@ -21,6 +29,13 @@ import com.example.gsm.ui.call_details.CallInformationViewModel
 import com.example.gsm.ui.call_history.CallHistoryViewModel
 import com.example.gsm.ui.exceptions.ExceptionsViewModel
 import usecases.GetPersonUseCase
+import app.usecases.ChangePasswordUseCase
+import com.example.gsm.ui.auth.AuthViewModel
+import com.example.gsm.ui.change_password.ChangePasswordViewModel
+import usecases.GoogleLoginUseCase
+import usecases.LoginUseCase
+import usecases.RegisterUseCase
+import usecases.RestorePasswordUseCase
 
 /**
  * The component of one view model: HiltViewModelFactory builds one for each view model it creates
@@ -57,6 +72,23 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
                 val repository = c.component.repositoryFactory.get()
                 CallInformationViewModel(GetPersonUseCase(repository), GetInfoByPhoneUseCase(repository),
                     GetCountryUseCase2(repository, 0), GetCountryUseCase(repository), c.savedStateHandle)
+            },
+            SupportViewModel::class.java.name to { c ->
+                SupportViewModel(GetFaqUseCase(c.component.repositoryFactory.get()), c.component.sharedPrefs.get())
+            },
+            WriteUsViewModel::class.java.name to { c -> WriteUsViewModel(SubmitListUseCase(c.component.repositoryFactory.get())) },
+            TariffPlansViewModel::class.java.name to { c ->
+                val repository = c.component.repositoryFactory.get()
+                TariffPlansViewModel(GetRatesUseCase(repository), AddBalanceUseCase(repository), PurchaseRateUseCase(repository),
+                    ApplicationProvider.getApplication(c.component.appModule))
+            },
+            AuthViewModel::class.java.name to { c ->
+                val auth = c.component.viewModelFactory.get()
+                AuthViewModel(GoogleLoginUseCase(auth), LoginUseCase(auth), RegisterUseCase(auth), RestorePasswordUseCase(auth),
+                    ApplicationProvider.getApplication(c.component.appModule), c.component.sharedPrefs.get())
+            },
+            ChangePasswordViewModel::class.java.name to { c ->
+                ChangePasswordViewModel(ChangePasswordUseCase(c.component.repositoryFactory.get()), ApplicationProvider.getApplication(c.component.appModule))
             },
             MenuViewModel::class.java.name to { c ->
                 val repository = c.component.repositoryFactory.get()
