@@ -56,7 +56,7 @@ class HistoryTest {
     }
 
     private fun phones(f: CallHistoryFragment) = f.binding.rvCalls.let { rv ->
-        (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvPhone).text.toString() }
+        (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvPhone)!!.text.toString() }
     }
 
     @Test
@@ -92,7 +92,7 @@ class HistoryTest {
         assertEquals("Россия", info.country.text.toString())
         assertEquals("МТС", info.operator.text.toString())
         assertEquals(View.VISIBLE, info.region.visibility)
-        dialog.requireView().findViewById<View>(R.id.btnClose).performClick()
+        dialog.requireView().findViewById<View>(R.id.btnClose)!!.performClick()
         shadowOf(getMainLooper()).idle()
         assertTrue(host.childFragmentManager.fragments.last() is CallHistoryFragment)
     }
