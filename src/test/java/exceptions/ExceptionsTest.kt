@@ -2,6 +2,7 @@ package exceptions
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.SharedPreferencesStore
@@ -72,6 +73,19 @@ class ExceptionsTest {
         idle()
         assertEquals(setOf("79001234567"), store.phoneExceptions)
         assertEquals(listOf("79001234567"), rows(dialog))
+    }
+
+    @Test
+    fun dialogsTakeTheThemeColours() {
+        store.uiTheme = 4
+        val app = RuntimeEnvironment.getApplication()
+        val text = ContextCompat.getColor(app, R.color.color_text)
+        val dialog = open()
+        assertEquals(text, dialog.binding.tvTitle.currentTextColor)
+        assertEquals(ContextCompat.getColor(app, R.color.pink), dialog.binding.btnEnterManually.backgroundTintList!!.defaultColor)
+        dialog.binding.btnEnterManually.performClick()
+        idle()
+        assertEquals(text, top<PhoneNumberDialog>().binding.tvTitle.currentTextColor)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package history
 
+import android.graphics.Color
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.GsmComponent
+import app.settings.SharedPreferencesStore
 import com.example.domain.models.Job
 import com.example.domain.models.PersonData
 import com.example.domain.models.PersonDataStatus
@@ -74,6 +76,7 @@ class HistoryTest {
     @Test
     fun tappingACallShowsItsInformationAndTheButtonClosesIt() {
         save("79161234567", now, listOf(PhoneData("Иванов Иван", "12.03.1981")))
+        SharedPreferencesStore(RuntimeEnvironment.getApplication()).secondBlockFontColor1 = "#123456"
         val history = openHistory()
         idleUntil { phones(history).isNotEmpty() }
         history.binding.rvCalls.getChildAt(0).performClick()
@@ -86,6 +89,8 @@ class HistoryTest {
         val time = { t: Long -> SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(Date(t)) }
         assertEquals("79161234567", info.phoneNumberView.text.toString())
         assertEquals("Иванов Иван, 12.03.1981", info.name1.text.toString())
+        assertEquals(Color.parseColor("#123456"), info.name1.currentTextColor)
+        assertEquals((dialog.resources.displayMetrics.widthPixels * 0.9).toInt(), dialog.dialog!!.window!!.attributes.width)
         assertEquals("Мошенник, Доставка", info.tags.text.toString())
         assertEquals("Курьер — Иванов Иван", info.jobs.text.toString())
         assertTrue(info.callTimes.text.contains(time(now) + "\n" + time(now - 3_600_000)))
