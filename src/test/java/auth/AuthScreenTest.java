@@ -131,8 +131,8 @@ public class AuthScreenTest {
         click(a.binding.btnSecondary);
         type(a, "u@x.ru", "wrong");
         click(a.binding.btnMain);
-        // The failure's message, as the request handler words it: the operation and the server's answer.
-        await(() -> "Вход: HTTP 400 Bad Request".equals(ShadowToast.getTextOfLatestToast()));
+        // The operation's label and the server's own message.
+        await(() -> "Вход: Неверный email или пароль".equals(ShadowToast.getTextOfLatestToast()));
         type(a, "u@x.ru", "pw1");
         click(a.binding.btnMain);
         await(() -> wentToMain(a));

@@ -99,7 +99,7 @@ public class ChangePasswordScreenTest {
     public void progressShowsWhileRequestRunsAndFailureShowsItsMessage() throws Exception {
         submit("wrong", "new1", "new1");
         assertEquals(View.VISIBLE, screen.binding.progressBar.getVisibility());
-        await(() -> snackbar("Смена пароля: HTTP 400 Bad Request"));
+        await(() -> snackbar("Смена пароля: Неверный текущий пароль"));
         assertEquals(View.GONE, screen.binding.progressBar.getVisibility());
         assertEquals(R.id.changePasswordFragment, nav.getCurrentDestination().getId());
     }

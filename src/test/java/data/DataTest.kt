@@ -100,7 +100,7 @@ class DataTest {
         prefs.token = null
         assertTrue(run { LoginUseCase(auth)("a@b.c", "pw1") }.isSuccess)
         assertFalse(prefs.token.isNullOrEmpty())
-        assertTrue(run { LoginUseCase(auth)("a@b.c", "wrong") }.exceptionOrNull()!!.message!!.startsWith("Вход: HTTP 400"))
+        assertEquals("Вход: Неверный email или пароль", run { LoginUseCase(auth)("a@b.c", "wrong") }.exceptionOrNull()!!.message)
     }
 
     @Test
@@ -215,7 +215,7 @@ class DataTest {
         val plans = run { GetRatesUseCase(repo).execute() }.getOrThrow()
         assertEquals(listOf("Старт", "Стандарт", "Безлимит"), plans.map { it.name })
         val poor = run { PurchaseRateUseCase(repo).execute(plans[0]) }.exceptionOrNull()!!
-        assertTrue(poor.message!!.startsWith("Покупка тарифа: HTTP 402"))
+        assertEquals("Покупка тарифа: Недостаточно средств", poor.message)
         val pay = get(run { AddBalanceUseCase(repo).execute(100.0) }.getOrThrow())
         assertEquals("https://payment-return.example/", pay.getHeaderField("Location"))
         assertTrue(run { PurchaseRateUseCase(repo).execute(plans[0]) }.isSuccess)
