@@ -12,9 +12,11 @@ import androidx.core.content.ContextCompat;
 
 import app.settings.SharedPreferencesStore;
 import backend.BackendStub;
+import databinding.NavHeaderBinding;
 import com.example.gsm.ui.MainActivity;
 import com.example.gsm.ui.auth.AuthActivity;
 import com.example.gsm3.R;
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -49,6 +51,7 @@ public class AuthScreenTest {
 
     @After
     public void tearDown() {
+        GoogleSignInStandIn.signOut(RuntimeEnvironment.getApplication());
         stub.stop();
     }
 
@@ -154,9 +157,12 @@ public class AuthScreenTest {
     public void googleSignInGoesThroughTokenExchangeToMain() throws Exception {
         AuthActivity a = open();
         click(a.binding.signInButton);
-        GoogleSignInStandIn.signIn(a, System.getProperty("gsm.google.url"), "g@x.ru");
+        GoogleSignInStandIn.signIn(a, System.getProperty("gsm.google.url"), "g@x.ru", "Galina");
         await(() -> wentToMain(a));
         assertTrue(prefs.hasToken());
+        // The menu's header shows the Google account's name.
+        NavigationView drawer = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.navView);
+        assertEquals("Galina", NavHeaderBinding.bind(drawer.getHeaderView(0)).name.getText().toString());
     }
 
     @Test

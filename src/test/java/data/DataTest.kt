@@ -217,7 +217,7 @@ class DataTest {
         val poor = run { PurchaseRateUseCase(repo).execute(plans[0]) }.exceptionOrNull()!!
         assertEquals("Покупка тарифа: Недостаточно средств", poor.message)
         val pay = get(run { AddBalanceUseCase(repo).execute(100.0) }.getOrThrow())
-        assertEquals("https://payment-return.example/", pay.getHeaderField("Location"))
+        assertEquals(System.getProperty("gsm.payment.return.url", "https://payment-return.example/"), pay.getHeaderField("Location"))
         assertTrue(run { PurchaseRateUseCase(repo).execute(plans[0]) }.isSuccess)
         assertEquals(10, prefs.callsCount)
     }

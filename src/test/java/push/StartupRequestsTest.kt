@@ -1,6 +1,8 @@
 package push
 
+import android.app.Activity
 import android.app.DownloadManager
+import android.app.role.RoleManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import update.UpdateStub
 import updater.AppUpdater
@@ -77,10 +80,20 @@ class StartupRequestsTest {
     }
 
     @Test
-    fun permissionResultExplainsADenialOrGoesOnToBatteryOptimisation() {
+    fun permissionResultExplainsADenialOrGoesOnToBatteryOverlayAndScreeningRequests() {
         val denied = answerPermissions(PERMISSION_DENIED)
         assertEquals(denied.getString(R.string.permissions_required), ShadowToast.getTextOfLatestToast())
-        val granted = answerPermissions(PERMISSION_GRANTED)
-        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(granted).nextStartedActivity.action)
+        val granted = shadowOf(answerPermissions(PERMISSION_GRANTED))
+        val started = generateSequence { granted.nextStartedActivity }.toList()
+        assertEquals(listOf(RoleManager.ACTION_REQUEST_ROLE, Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).sorted(), started.mapNotNull { it.action }.sorted())
+        granted.receiveResult(started.first { it.action == RoleManager.ACTION_REQUEST_ROLE }, Activity.RESULT_CANCELED, null)
+        assertEquals(denied.getString(R.string.call_screening_role_required), ShadowToast.getTextOfLatestToast())
+
+        // Once the overlay permission and the role are held, neither is asked again.
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(denied.getSystemService(RoleManager::class.java)!!).addHeldRole(RoleManager.ROLE_CALL_SCREENING)
+        val held = shadowOf(answerPermissions(PERMISSION_GRANTED))
+        assertEquals(listOf(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS), generateSequence { held.nextStartedActivity }.map { it.action }.toList())
     }
 }

@@ -39,7 +39,6 @@ public final class Screens {
     public static BackendStub startStub() throws IOException {
         stub = new BackendStub(0, Paths.get("stubs/backend/data"));
         System.setProperty("gsm.backend.url", stub.url());
-        System.setProperty("gsm.stub.return", stub.url() + "paid/");
         System.setProperty("gsm.payment.return.url", stub.url() + "paid/");
         return stub;
     }

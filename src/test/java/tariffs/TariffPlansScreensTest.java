@@ -50,8 +50,11 @@ public class TariffPlansScreensTest {
         return activity.findViewById(R.id.rvTariffs);
     }
 
+    private static int toastsShown;
+
     private static void toast(String text) throws InterruptedException {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(text));
+        toastsShown = ShadowToast.shownToastCount();
         ShadowToast.reset();
     }
 
@@ -66,16 +69,26 @@ public class TariffPlansScreensTest {
         click(plans(activity).getChildAt(0));
         toast("Покупка тарифа");
 
+        topUp(activity);
+        // Back from the payment page, a second top-up opens it again.
+        topUp(activity);
+
+        click(plans(activity).getChildAt(0));
+        toast(activity.getString(R.string.plan_purchased));
+        // One toast per purchase, however often the screen's view was rebuilt.
+        assertEquals(1, toastsShown);
+        assertEquals(10, store().getCallsCount());
+    }
+
+    /** Tops the balance up through the dialog and the payment page, with the stand-in answering at once. */
+    private static void topUp(MainActivity activity) throws Exception {
         click(activity.findViewById(R.id.btnAddBalance));
         BalanceDialog dialog = (BalanceDialog) top(activity);
         EditText amount = (EditText) dialog.binding.etBalance;
         amount.setText("150,505");
         assertEquals("", amount.getText().toString());
         amount.setText("150,5");
-        // The stand-in answers once the dialog has closed, as a network round trip would.
-        synchronized (stub) {
-            click(dialog.binding.btnAddBalance);
-        }
+        click(dialog.binding.btnAddBalance);
         waitFor(() -> top(activity) instanceof WebViewFragment);
 
         // The payment page credits the balance and sends the browser to the return address.
@@ -87,9 +100,5 @@ public class TariffPlansScreensTest {
         Screens.idle();
         assertTrue(top(activity) instanceof TariffPlansFragment);
         toast(activity.getString(R.string.balance_added));
-
-        click(plans(activity).getChildAt(0));
-        toast(activity.getString(R.string.plan_purchased));
-        assertEquals(10, store().getCallsCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.example.gsm.ui
 
 import android.Manifest
+import android.app.role.RoleManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -148,6 +149,22 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
             intent.data = Uri.parse("package:$packageName")
             startActivity(intent)
+        }
+    }
+
+    /** Opens the overlay-permission screen unless the caller window may already be drawn over other apps. */
+    fun requestOverlayPermission() {
+        if (!Settings.canDrawOverlays(this)) {
+            settingsLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+        }
+    }
+
+    /** Asks for the call-screening role (Android 10 and later), without which ScreeningService is never bound. */
+    fun requestCallScreeningRole() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
+        val roleManager = getSystemService(Context.ROLE_SERVICE) as RoleManager
+        if (!roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
+            intentLauncher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING))
         }
     }
 

@@ -300,7 +300,7 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
         // when the fragment is.
         this.getViewModel().userData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new UserHeaderBinder(this)));
         this.getViewModel().callsCountLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new RemainingCallsBinder(this)));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MenuFragmentObserver(this).observe(cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MenuFragmentObserver(this).observe(cont));
     }
 
     @Override

@@ -177,7 +177,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         viewLifecycleOwner = this.getViewLifecycleOwner();
         functionObserver = new FunctionObserver(new SupportLoadingObserver(this));
         loading.observe(viewLifecycleOwner, functionObserver);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SupportObserveJob(this).observe(c));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SupportObserveJob(this).observe(c));
 
     }
 

@@ -215,12 +215,12 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
         // when the fragment is.
         data.observe(owner, observer);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveTariffPlansLambda(this).invoke(c));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveTariffPlansLambda(this).invoke(c));
         data = this.getViewModel().getLoading();
         owner = this.getViewLifecycleOwner();
         observer = new ObserverWrapper(new LoadingChangedListener(this));
         data.observe(owner, observer);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveUrlLambda(this).invoke(c));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveUrlLambda(this).invoke(c));
     }
 
     @Override
