@@ -2,6 +2,8 @@ package settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen's jobs, from its rows and dialogs, inside MainActivity, against the backend stand-in. */
@@ -58,6 +62,7 @@ public class SettingsScreenTest {
     Application app = RuntimeEnvironment.getApplication();
     SharedPreferencesStore prefs = new SharedPreferencesStore(app);
     BackendStub stub;
+    ActivityController<MainActivity> controller;
     MainActivity main;
     SettingsFragment settings;
 
@@ -79,7 +84,7 @@ public class SettingsScreenTest {
     }
 
     void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         host.getNavController().navigate(R.id.settingsFragment);
         idle();
@@ -132,6 +137,26 @@ public class SettingsScreenTest {
         ColorPreference swatch = settings.findPreference("menu_font_color");
         assertEquals(0xFF112233, swatch.color);
         assertEquals("#FF112233", swatch.getSummary().toString());
+    }
+
+    @Test
+    public void rowTitleStandsOutFromTheBackgroundInTheme1() {
+        open();
+        TextView title = row("ui_theme").findViewById(android.R.id.title);
+        View under = title;
+        while (!(under.getBackground() instanceof ColorDrawable)) under = (View) under.getParent();
+        assertNotEquals(((ColorDrawable) under.getBackground()).getColor(), title.getCurrentTextColor());
+    }
+
+    @Test
+    public void choosingAThemeRecreatesTheActivityInIt() {
+        open();
+        View list = click("ui_theme").getView();
+        list.<RadioGroup>findViewById(R.id.radioGroup).getChildAt(1).performClick();
+        list.findViewById(R.id.btnOk).performClick();
+        idle();
+        assertNotSame(main, controller.get());
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) controller.get().findViewById(R.id.toolbar).getBackground()).getColor());
     }
 
     @Test

@@ -105,6 +105,14 @@ public final class SettingsFragment extends SettingsFragmentBase implements Frag
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The background the other screens take per theme, under the rows' getTextColorRes texts.
+        switch (themeManager.theme) {
+            case 1: view.setBackgroundResource(R.color.black); break;
+            case 2: view.setBackgroundResource(R.color.white); break;
+            case 3: view.setBackgroundResource(R.color.east_dark); break;
+            case 5: view.setBackgroundResource(R.color.fantasy_bg); break;
+            default: view.setBackgroundResource(R.color.pink_light);
+        }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, cont) -> new SettingsMessageObserver(this).observe(cont));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -122,7 +130,7 @@ public final class SettingsFragment extends SettingsFragmentBase implements Frag
                 fill((PreferenceGroup) row, prefs);
             } else if (row instanceof CustomEditTextPreference || row instanceof CustomListPreference || row instanceof ColorPreference) {
                 String value = prefs.getString(row.getKey(), null);
-                if (value != null || row instanceof ColorPreference) {
+                if (value != null || row instanceof ColorPreference && row.getSummary() != null) {
                     show(row, value != null ? value : String.valueOf(row.getSummary()));
                 }
             }
@@ -175,6 +183,10 @@ public final class SettingsFragment extends SettingsFragmentBase implements Frag
         String value = result.getString(requestKey.equals("ColorPickerDialogFragment") ? "COLOR" : "VALUE");
         getPreferenceManager().getSharedPreferences().edit().putString(key, value).apply();
         show(findPreference(key), value);
+        if (key.equals("ui_theme")) {
+            // As after a reset: the recreated activity, its toolbar and screens read the new theme.
+            requireActivity().recreate();
+        }
     }
 
     /** Copies the picked image into the app's files, so the menu can load it later. */

@@ -59,6 +59,7 @@ public final class CustomPreferenceCategory extends PreferenceCategory implement
 
     @Override
     public void applyStyle(ThemeManager theme) {
+        styler.applyStyle(theme);
         // Themes 2 and 5 use drawables and the rest use colours. Theme 6 and any id not listed
         // both get pink_dark.
         switch (theme.themeId) {
