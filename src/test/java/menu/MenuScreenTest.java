@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -221,5 +222,12 @@ public class MenuScreenTest {
         assertEquals(View.VISIBLE, menu.binding.ivCustomBackground.getVisibility());
         assertEquals(ImageView.ScaleType.FIT_XY, menu.binding.ivCustomBackground.getScaleType());
         assertEquals(0xFF123456, ((ColorDrawable) menu.binding.navView.getBackground()).getColor());
+    }
+
+    @Test
+    public void headerNameStandsOutOnTheHeaderBackground() {
+        open();
+        int background = ((ColorDrawable) header().getRoot().getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(header().name.getCurrentTextColor(), background) > 3);
     }
 }

@@ -3,19 +3,24 @@ package settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceGroup;
@@ -193,5 +198,17 @@ public class SettingsScreenTest {
         picker.isUpdatingPreview = true;
         watcher.afterTextChanged(new SpannableStringBuilder("#000000"));
         assertNull(picker.initialColor);
+    }
+
+    @Test
+    public void dialogTitleStandsOutOnTheThemeBackgroundInAWideDialog() {
+        prefs.setUiTheme(1);
+        open();
+        DialogFragment list = (DialogFragment) click("process_call_type");
+        View window = list.requireDialog().getWindow().getDecorView();
+        int background = ((GradientDrawable) window.getBackground()).getColor().getDefaultColor();
+        int title = list.requireView().<TextView>findViewById(R.id.tvTitle).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(title, background) > 3);
+        assertTrue(window.getWidth() > window.getResources().getDisplayMetrics().widthPixels * 3 / 4);
     }
 }

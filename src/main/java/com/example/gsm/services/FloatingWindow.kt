@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import app.callinfo.fetchCallInfo
 import app.di.DimensionUtils
+import app.di.ThemeManager
 import app.di.createNotificationChannel
 import app.settings.SettingsStore
 import app.usecases.GetCountryUseCase
@@ -87,6 +88,8 @@ class FloatingWindow : Hilt_FloatingWindow() {
         params.gravity = Gravity.TOP or Gravity.START
         params.x = appPreferences.floatingWindowX
         params.y = appPreferences.floatingWindowY
+        // The card's background and texts follow the app theme, as CallInformationDialog's do.
+        ThemeManager(appPreferences).run { card.root.setBackgroundResource(dialogBackground); applyTo(card) }
         DimensionUtils.applySettings(this, appPreferences, card)
         (getSystemService(WINDOW_SERVICE) as WindowManager).addView(card.root, params)
         binding = card

@@ -121,6 +121,7 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
                     }
 
                     themeManager.styleExceptionsDialog(binding, colorText, colorBackground, backgroundDrawable);
+                    requireDialog().getWindow().setBackgroundDrawableResource(themeManager.getDialogBackground());
 
                     // The adapter is created with the dialog itself as its listener, so row
                     // selections arrive in onPhoneNumberSelected.

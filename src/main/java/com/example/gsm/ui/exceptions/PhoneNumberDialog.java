@@ -83,6 +83,7 @@ public final class PhoneNumberDialog extends BaseDialog implements View.OnClickL
                         }
 
                         themeManager.stylePhoneNumberDialog(binding, colorText);
+                        requireDialog().getWindow().setBackgroundDrawableResource(themeManager.getDialogBackground());
 
                         // A formatter is attached so the text is reformatted while the user types.
                         final TextWatcher phoneNumberFormatter = new PhoneNumberTextWatcher();

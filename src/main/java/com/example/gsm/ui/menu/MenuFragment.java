@@ -39,6 +39,7 @@ import com.example.gsm3.R;
 import com.google.android.material.navigation.NavigationView;
 
 import databinding.MenuFragmentBinding;
+import databinding.NavHeaderBinding;
 
 import javax.inject.Inject;
 
@@ -147,9 +148,10 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
         ThemeManager tm = this.themeManager;
         MenuFragmentBinding mb = this.binding;
         // Black and white are the fallbacks for themes that do not set their own content
-        // background or title colour; theme 2 keeps the white title.
+        // background, title or header text colour; theme 2 keeps the white title.
         int contentBg = R.color.black;
         int titleColor = R.color.white;
+        int headerText = R.color.white;
         int navItemColor;
         int menuButtonTint;
         int navViewBg;
@@ -171,6 +173,7 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
                     menuButtonTint = R.color.white;
                     navViewBg = R.color.white;
                     headerBg = R.drawable.bg_drawer_light_theme;
+                    headerText = R.color.color_text;
                     break;
                 case 3:
                     contentBg = R.color.east_dark;
@@ -179,6 +182,7 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
                     menuButtonTint = R.color.white;
                     navViewBg = R.drawable.bg_drawer_east;
                     headerBg = R.color.east_light;
+                    headerText = R.color.black;
                     break;
                 case 4:
                     contentBg = R.color.pink_light;
@@ -187,6 +191,7 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
                     menuButtonTint = R.color.black;
                     navViewBg = R.color.pink_light;
                     headerBg = R.color.pink;
+                    headerText = R.color.black;
                     break;
                 case 5:
                     contentBg = R.color.fantasy_bg;
@@ -220,6 +225,7 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
             // The first child of this container is treated as the drawer header, which gets its
             // own background.
             nv.getHeaderView(0).setBackgroundResource(headerBg);
+            tm.applyColors(NavHeaderBinding.bind(nv.getHeaderView(0)), headerText);
         }
 
         // Обработка фонового изображения

@@ -93,6 +93,7 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
         else if (theme == 5) layout = R.color.white;
         else  layout = R.color.black;
         themeManager.applyColors(binding, layout);
+        requireDialog().getWindow().setBackgroundDrawableResource(themeManager.getDialogBackground());
         binding.tvTitle.setText(getArgs().title);
         binding.editText.setInputType(getArgs().inputType);
         binding.editText.setText(getArgs().value);

@@ -57,6 +57,7 @@ class ListOptionsDialogFragment : ListOptionsDialogBase(),
             else -> R.color.black
         }
         themeManager.tint(binding, themeColor)
+        requireDialog().window?.setBackgroundDrawableResource(themeManager.dialogBackground)
 
         // Define themed colors for RadioButtons
         val (buttonColor, textColor) = when (themeManager.theme) {

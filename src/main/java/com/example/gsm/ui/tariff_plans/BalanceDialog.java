@@ -86,6 +86,7 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
         filters[ZERO] = filter;
         ((TextInputEditText) this.binding.etBalance).setFilters(filters);
         ThemeManager manager = this.themeManager;
+        requireDialog().getWindow().setBackgroundDrawableResource(manager.getDialogBackground());
         LayoutBinding currentBinding = this.binding;
         int primaryColor;
         int secondaryColor;
