@@ -21,6 +21,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -160,7 +162,10 @@ public class SettingsScreenTest {
         list.findViewById(R.id.btnOk).performClick();
         idle();
         assertNotSame(main, controller.get());
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) controller.get().findViewById(R.id.toolbar).getBackground()).getColor());
+        Toolbar toolbar = controller.get().findViewById(R.id.toolbar);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) toolbar.getBackground()).getColor());
+        // The up arrow takes the theme's icon colour, black on the white toolbar.
+        assertEquals(0xFF000000, ((DrawerArrowDrawable) toolbar.getNavigationIcon()).getColor());
     }
 
     @Test

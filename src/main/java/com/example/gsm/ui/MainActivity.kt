@@ -11,6 +11,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
@@ -22,6 +23,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.di.ThemeManager
 import com.example.gsm3.R
 import com.example.gsm3.databinding.ActivityMainBinding
+import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -132,6 +134,10 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
 
                 else -> {}
             }
+        }
+        // The navigation library's up arrow ignores the toolbar's icon tint, so it takes the colour itself.
+        navController.addOnDestinationChangedListener { _, _, _ ->
+            (binding.toolbar as MaterialToolbar).navigationIconTint?.let { (binding.toolbar.navigationIcon as? DrawerArrowDrawable)?.color = it }
         }
         // Tied to the activity lifecycle, so the update check is cancelled when the activity is
         // destroyed.
