@@ -6,7 +6,9 @@ import static auth.AuthScreenTest.idle;
 import static auth.AuthScreenTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.example.gsm3.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -60,6 +63,9 @@ public class ChangePasswordScreenTest {
 
     @After
     public void tearDown() {
+        // Lets the snackbar time out and leave Material's snackbar queue, which outlives the test and
+        // would otherwise hold back the next test's snackbar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         stub.stop();
     }
 
