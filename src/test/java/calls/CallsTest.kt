@@ -10,16 +10,19 @@ import android.view.View
 import app.di.GsmComponent
 import app.settings.SharedPreferencesStore
 import backend.BackendStub
+import com.android.internal.telecom.ICallScreeningAdapter
 import com.example.domain.models.PersonDataStatus
 import com.example.gsm.GSMApp
 import com.example.gsm.services.FloatingWindow
 import com.example.gsm.services.ScreeningService
 import com.example.gsm3.R
+import java.lang.reflect.Proxy
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.CallDetailsBuilder
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class CallsTest {
@@ -124,11 +128,30 @@ class CallsTest {
     }
 
     @Test
-    fun screenedCallNumberIsStored() {
+    fun screenedCallNumberIsStoredAndEveryCallIsAnswered() {
         val service = Robolectric.buildService(ScreeningService::class.java).create().get()
+        // Telecom's side of the binding: records each response the service gives.
+        val responses = mutableListOf<String>()
+        ReflectionHelpers.setField(service, "mCallScreeningAdapter", Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(ICallScreeningAdapter::class.java)) { _, method, _ -> responses += method.name; null })
         service.onScreenCall(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:*100")).build())
+        assertNull(prefs.callPhone)
+        // A private number comes with no handle.
+        service.onScreenCall(CallDetailsBuilder.newBuilder().build())
         assertNull(prefs.callPhone)
         service.onScreenCall(CallDetailsBuilder.newBuilder().setHandle(Uri.fromParts("tel", known, null)).build())
         assertEquals(known, prefs.callPhone)
+        assertEquals(List(3) { "onScreeningResponse" }, responses)
+    }
+
+    @Test
+    fun closingTheWindowMidLookupShowsAndSavesNothing() {
+        val controller = Robolectric.buildService(FloatingWindow::class.java,
+            Intent().putExtra("PHONE_NUMBER", known).putExtra("INCOMING", true)).create().startCommand(0, 1)
+        val card = controller.get().binding!!
+        controller.destroy()
+        waitFor { card.progressBar.visibility == View.GONE }
+        assertNotEquals(app.getString(R.string.info_not_found), card.name1.text.toString())
+        assertNull(runBlocking { component.repositoryFactory.get().getLocalInfoByPhoneNumber(known) })
     }
 }

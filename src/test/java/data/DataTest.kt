@@ -20,6 +20,7 @@ import com.example.data.api.ApiService
 import com.example.data.api.AuthService
 import com.example.data.api.GoogleService
 import com.example.data.dao.AppDatabase
+import com.example.domain.models.CountryCode
 import com.example.domain.models.PersonData
 import com.example.domain.models.PersonDataStatus.*
 import com.example.gsm3.R
@@ -162,6 +163,7 @@ class DataTest {
     fun countryAndRegion() {
         assertEquals("Россия", run { GetCountryUseCase(repo).execute("+7 916 123-45-67") })
         assertEquals("Беларусь", run { GetCountryUseCase(repo).execute("+375 29 123-45-67") })
+        assertFalse(CountryCode("+375", "37500-37599", "Беларусь").matches("375"))
         val region = run { GetCountryUseCase2(repo, 1).execute("8 916 123-45-67") }!!
         assertEquals("МТС", region.operator)
         assertNull(run { GetCountryUseCase2(repo, 1).execute("+380 44 123 45 67") })

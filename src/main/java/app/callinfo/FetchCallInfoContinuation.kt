@@ -10,10 +10,11 @@ import com.example.gsm3.R
 import databinding.CallInfoBinding
 import logging.AppLogger
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 
 /**
- * Fills the call-info overlay for one number; every outcome, including errors, ends in the finally
- * block, which hides the spinner and runs updateInfoVisibility.
+ * Fills the call-info overlay for one number; every outcome, including errors and cancellation,
+ * ends in the finally block, which hides the spinner and runs updateInfoVisibility.
  */
 suspend fun FloatingWindow.fetchCallInfo(binding: CallInfoBinding, phoneNumber: String, isRefresh: Boolean) {
     try {
@@ -89,6 +90,9 @@ suspend fun FloatingWindow.fetchCallInfo(binding: CallInfoBinding, phoneNumber: 
     } catch (_: InvalidPhoneFormatException) {
         binding.name1.setText(R.string.invalid_phone_format)
         saveEmptyPersonDataUseCase.save(phoneNumber, PersonDataStatus.NO_DATA)
+    } catch (e: CancellationException) {
+        // The window was closed mid-lookup: nothing is saved or shown for the number.
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.log("UNKNOWN EXCEPTION - ${e.message}")

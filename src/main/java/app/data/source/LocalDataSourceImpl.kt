@@ -58,10 +58,12 @@ class LocalDataSourceImpl @Inject constructor(
         /**
          * read returns -1 at end of stream; a 0 also ends the loop here.
          */
-        while (true) {
-            val size = reader.read(buffer, 0, buffer.size)
-            if (size <= 0) break
-            out.append(buffer, 0, size)
+        reader.use {
+            while (true) {
+                val size = reader.read(buffer, 0, buffer.size)
+                if (size <= 0) break
+                out.append(buffer, 0, size)
+            }
         }
         val countryCodesData = out.toString()
         val countryCodes = gson.fromJson<List<CountryCode>>(countryCodesData, CountryCodeListToken().type)
@@ -87,10 +89,12 @@ class LocalDataSourceImpl @Inject constructor(
         val buffer = CharArray(1024)
         val out = StringBuilder()
         val reader: Reader = InputStreamReader(countryCodesInputStream, StandardCharsets.UTF_8)
-        while (true) {
-            val size = reader.read(buffer, 0, buffer.size)
-            if (size <= 0) break
-            out.append(buffer, 0, size)
+        reader.use {
+            while (true) {
+                val size = reader.read(buffer, 0, buffer.size)
+                if (size <= 0) break
+                out.append(buffer, 0, size)
+            }
         }
         val regionsData = out.toString()
         val regions = gson.fromJson<List<Region>>(regionsData, RegionListToken().type)

@@ -18,8 +18,10 @@ data class CountryCode(
                 val end = it[1].toInt()
                 // Compares as many leading digits as the range start has, e.g. "900-999" reads
                 // three digits.
-                val leading = phone.substring(0, it[0].length).toInt()
-                start <= leading && leading <= end
+                // A shorter number or one with other characters there matches no range.
+                val leading = phone.take(it[0].length)
+                    .takeIf { digits -> digits.length == it[0].length && digits.all(Char::isDigit) }?.toInt()
+                leading != null && start <= leading && leading <= end
             }
         } else {
             false

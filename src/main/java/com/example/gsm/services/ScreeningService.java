@@ -1,5 +1,6 @@
 package com.example.gsm.services;
 
+import android.net.Uri;
 import android.telecom.Call;
 
 import javax.inject.Inject;
@@ -18,8 +19,14 @@ public final class ScreeningService extends Hilt_ScreeningService {
     @Override
     public final void onScreenCall(Call.Details details) {
         Intrinsics.checkNotNullParameter(details, "details");
+        // A private or unknown number has no handle: the call is let through with nothing saved.
+        Uri handle = details.getHandle();
+        if (handle == null) {
+            respondToCall(details, new CallResponse.Builder().build());
+            return;
+        }
         // Scheme-specific part of the handle, e.g. "+15551234" from a tel: URI.
-        String schemeSpecificPart = details.getHandle().getSchemeSpecificPart();
+        String schemeSpecificPart = handle.getSchemeSpecificPart();
         AppLogger.Logger logger = AppLogger.logger;
         logger.log("ScreeningService - callPhone=" + schemeSpecificPart);
         Intrinsics.checkNotNullExpressionValue(schemeSpecificPart, "phoneNumber");
@@ -36,5 +43,7 @@ public final class ScreeningService extends Hilt_ScreeningService {
                 throw null;
             }
         }
+        // The default response lets the call ring at once instead of after the screening timeout.
+        respondToCall(details, new CallResponse.Builder().build());
     }
 }

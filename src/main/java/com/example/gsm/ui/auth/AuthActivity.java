@@ -139,10 +139,11 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // finish() does not return, so the rest of onCreate still runs and inflates the layout.
+        // A logged-in user goes straight on to the main screen; the log-in layout is not inflated.
         if (getViewModel().isLoggedIn) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
+            return;
         }
         // Views are looked up one by one so a missing id is reported by name.
         View view = getLayoutInflater().inflate(R.layout.activity_auth, null, false);

@@ -108,8 +108,12 @@ public final class PhoneNumberDialog extends BaseDialog implements View.OnClickL
     public final void onClick(View v) {
 
         // The prefix shown in the layout is joined to the typed text, so the result already
-        // includes it; an empty field still sends the prefix alone.
+        // includes it; an empty field closes the dialog with no result.
         final Editable text = binding.etPhoneNumber.getText();
+        if (text == null || text.length() == 0) {
+            dismiss();
+            return;
+        }
         final String message = binding.tlPhoneNumber.getPrefixText() + (text != null ? text.toString() : "");
 
         // "PHONE_NUMBER" must match the key that ExceptionsDialog reads.

@@ -127,6 +127,11 @@ class ListOptionsDialogFragment : ListOptionsDialogBase(),
         val selectedIndex = binding.radioGroup.children.indexOfFirst {
             (it as RadioButton).isChecked
         }
+        // Nothing checked (the current value matches no label): the dialog closes with no result.
+        if (selectedIndex < 0) {
+            dismiss()
+            return
+        }
         // Listeners under "ListOptionsDialogFragment" receive the label, the matching value from
         // entryValues and args.key.
         setFragmentResult(
