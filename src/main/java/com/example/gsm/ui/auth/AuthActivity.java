@@ -31,7 +31,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.FloatingWindowBinding;
+import databinding.ActivityAuthBinding;
 
 import app.di.ThemeManager;
 
@@ -62,7 +62,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
     public SettingsStore sharedPrefs;
     @Inject
     public ThemeManager themeManager;
-    public FloatingWindowBinding binding;
+    public ActivityAuthBinding binding;
     /**
      * Registered as a field initializer because result launchers must be registered before the
      * activity is started.
@@ -198,7 +198,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             // Root must be a ConstraintLayout; the binding wraps it together with the found
             // children.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
-            this.binding = new FloatingWindowBinding(rootLayout, mainButton, restorePasswordButton, secondaryButton, emailEdit, passwordEdit, signInButton, emailLayout, passwordLayout, titleView);
+            this.binding = new ActivityAuthBinding(rootLayout, mainButton, restorePasswordButton, secondaryButton, emailEdit, passwordEdit, signInButton, emailLayout, passwordLayout, titleView);
             setContentView(rootLayout);
             ((MaterialButton) this.binding.signInButton).setOnClickListener(this);
             ((MaterialButton) this.binding.btnMain).setOnClickListener(this);
@@ -208,7 +208,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             // unchanged.
             ThemeManager themeManager = this.themeManager;
             if (themeManager != null) {
-                FloatingWindowBinding floatingWindowBinding = this.binding;
+                ActivityAuthBinding floatingWindowBinding = this.binding;
                 int backgroundRes;
                 int titleColor;
                 // Nullable button background and tint: one of each pair is null in every theme.

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.LayoutBinding;
+import databinding.TariffPlansBinding;
 
 import app.di.ThemeManager;
 
@@ -39,7 +39,7 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
 
     @Inject
     public ThemeManager themeManager;
-    public LayoutBinding binding;
+    public TariffPlansBinding binding;
 
     public final Regex decimalSeparatorPattern = new Regex("[.,]");
 
@@ -63,7 +63,7 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
                 TextInputLayout tlBalance = (TextInputLayout) ViewBindings.findChildViewById(root, id);
                 if (tlBalance != null) {
                     // The binding class is shared between layouts; 0 marks the dialog layout
-                    this.binding = new LayoutBinding((ConstraintLayout) root, btnAddBalance, etBalance, tlBalance, 0);
+                    this.binding = new TariffPlansBinding((ConstraintLayout) root, btnAddBalance, etBalance, tlBalance, 0);
                     ConstraintLayout rootLayout = this.binding.getRoot();
                     return (View) rootLayout;
                 }
@@ -87,7 +87,7 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
         ((TextInputEditText) this.binding.etBalance).setFilters(filters);
         ThemeManager manager = this.themeManager;
         requireDialog().getWindow().setBackgroundDrawableResource(manager.getDialogBackground());
-        LayoutBinding currentBinding = this.binding;
+        TariffPlansBinding currentBinding = this.binding;
         int primaryColor;
         int secondaryColor;
         int accentColor;
@@ -132,7 +132,7 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
         // Stays null unless the input fully matches the number pattern and parses; a null amount
         // leaves the dialog open and sends nothing.
         Double amount = null;
-        LayoutBinding currentBinding = this.binding;
+        TariffPlansBinding currentBinding = this.binding;
         Editable text = ((TextInputEditText) currentBinding.etBalance).getText();
         String input;
         if (text != null) {

@@ -26,7 +26,7 @@ import com.example.domain.models.TariffPlan;
 import com.example.gsm3.R;
 import com.google.android.material.button.MaterialButton;
 
-import databinding.LayoutBinding;
+import databinding.TariffPlansBinding;
 
 import app.di.ThemeManager;
 
@@ -66,7 +66,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
     public final ViewModelLazy viewModelDelegate;
     public final Lazy adapterDelegate;
 
-    public LayoutBinding binding;
+    public TariffPlansBinding binding;
 
     public TariffPlansFragment() {
         ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
@@ -139,7 +139,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
                 RecyclerView rvTariffs = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (rvTariffs != null) {
                     // The binding class is shared between layouts; 1 marks the tariff list layout
-                    this.binding = new LayoutBinding((ConstraintLayout) root, btnAddBalance, progressBar, rvTariffs, 1);
+                    this.binding = new TariffPlansBinding((ConstraintLayout) root, btnAddBalance, progressBar, rvTariffs, 1);
                     ConstraintLayout rootLayout = this.binding.getRoot();
                     return (View) rootLayout;
                 }

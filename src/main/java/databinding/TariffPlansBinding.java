@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding shared by fragment_tariff_plans (layout 1: progressBar, rvTariffs) and dialog_balance
  * (layout 0: etBalance, tlBalance).
  */
-public final class LayoutBinding implements ViewBinding {
+public final class TariffPlansBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton btnAddBalance;
     public final View progressBar;
@@ -19,7 +19,7 @@ public final class LayoutBinding implements ViewBinding {
     public final View etBalance;
     public final View tlBalance;
 
-    public LayoutBinding(ConstraintLayout rootView, MaterialButton btnAddBalance, View second, View third, int layout) {
+    public TariffPlansBinding(ConstraintLayout rootView, MaterialButton btnAddBalance, View second, View third, int layout) {
         this.rootView = rootView;
         this.btnAddBalance = btnAddBalance;
         this.progressBar = layout == 1 ? second : null;

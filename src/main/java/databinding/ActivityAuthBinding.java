@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of layout activity_auth (the auth screen); AuthActivity looks the views up itself.
  */
-public final class FloatingWindowBinding implements ViewBinding {
+public final class ActivityAuthBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton btnMain;
     public final MaterialButton btnRestorePassword;
@@ -24,7 +24,7 @@ public final class FloatingWindowBinding implements ViewBinding {
     public final TextInputLayout tlPassword;
     public final TextView tvTitle;
 
-    public FloatingWindowBinding(ConstraintLayout root, MaterialButton btnMain, MaterialButton btnRestorePassword, MaterialButton btnSecondary, TextInputEditText etEmail, TextInputEditText etPassword, MaterialButton signInButton, TextInputLayout tlEmail, TextInputLayout tlPassword, TextView tvTitle) {
+    public ActivityAuthBinding(ConstraintLayout root, MaterialButton btnMain, MaterialButton btnRestorePassword, MaterialButton btnSecondary, TextInputEditText etEmail, TextInputEditText etPassword, MaterialButton signInButton, TextInputLayout tlEmail, TextInputLayout tlPassword, TextView tvTitle) {
         this.root = root;
         this.btnMain = btnMain;
         this.btnRestorePassword = btnRestorePassword;
