@@ -25,13 +25,13 @@ public final class CountPeopleCallable implements Callable {
         RoomDatabase database = this.dao.__db;
         RoomSQLiteQuery query = this.statement;
         Cursor cursor = DBUtil.query(database, query, false, null);
-        Integer num = null;
+        Integer count = null;
         try {
             // Column 0 is the only column the count query returns.
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                num = Integer.valueOf(cursor.getInt(0));
+                count = Integer.valueOf(cursor.getInt(0));
             }
-            return num;
+            return count;
         } finally {
             cursor.close();
             query.release();

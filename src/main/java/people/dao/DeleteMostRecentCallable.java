@@ -15,9 +15,9 @@ public final class DeleteMostRecentCallable implements Callable {
     public final int count;
     public final PeopleDao_Impl dao;
 
-    public DeleteMostRecentCallable(PeopleDao_Impl peopleDao_Impl, int i) {
+    public DeleteMostRecentCallable(PeopleDao_Impl peopleDao_Impl, int count) {
         this.dao = peopleDao_Impl;
-        this.count = i;
+        this.count = count;
     }
 
     @Override

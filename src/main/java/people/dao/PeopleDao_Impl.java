@@ -74,14 +74,14 @@ public final class PeopleDao_Impl implements PeopleDao {
     }
 
     @Override
-    public final Object findPersonByPhoneNumber(String str, Continuation<? super PersonDataEntity> continuation) {
+    public final Object findPersonByPhoneNumber(String phoneNumber, Continuation<? super PersonDataEntity> continuation) {
         // One bind argument; a null number binds SQL NULL, and "= NULL" never matches, so the
         // lookup then returns null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from people where phoneNumber = ?", 1);
-        if (str == null) {
+        if (phoneNumber == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, phoneNumber);
         }
         // A fresh cancellation signal lets a cancelled coroutine abort the running query.
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new FindPersonCallable(this, query), continuation);
@@ -103,18 +103,18 @@ public final class PeopleDao_Impl implements PeopleDao {
     }
 
     @Override
-    public final Object deleteMostRecent(int i, Continuation<? super Unit> insertPersonDataContinuation) {
+    public final Object deleteMostRecent(int count, Continuation<? super Unit> continuation) {
         // Removes the count newest rows by callTimestamp; zero removes nothing.
-        return CoroutinesRoom.execute(this.__db, true, new DeleteMostRecentCallable(this, i), insertPersonDataContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteMostRecentCallable(this, count), continuation);
     }
 
     /**
      * The result counts non-null phone numbers, not all rows.
      */
     @Override
-    public final Object countPeople(Continuation<? super Integer> insertPersonDataContinuation) {
+    public final Object countPeople(Continuation<? super Integer> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(phoneNumber) from people", 0);
-        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new CountPeopleCallable(this, query), insertPersonDataContinuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new CountPeopleCallable(this, query), continuation);
     }
 
     @Override
