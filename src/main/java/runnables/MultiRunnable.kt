@@ -38,7 +38,7 @@ class MultiRunnable : Runnable {
             3 -> {
                 val context = target as Context
                 val view = argument as View
-                (context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 1)
+                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }

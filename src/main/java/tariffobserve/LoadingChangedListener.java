@@ -1,5 +1,7 @@
 package tariffobserve;
 
+import android.view.View;
+
 import com.example.gsm.ui.tariff_plans.TariffPlansFragment;
 
 import kotlin.Unit;
@@ -17,8 +19,7 @@ public final class LoadingChangedListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object loading) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        fragment.binding.progressBar.setVisibility((Boolean) loading ? 0 : 8);
+        fragment.binding.progressBar.setVisibility((Boolean) loading ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class TaskDispatcherRunnable(
             1 -> {
                 val context = target as Context
                 val text = argument as EditText
-                (context.getSystemService("input_method") as InputMethodManager).showSoftInput(text, 1)
+                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
             }
             2 -> {
                 val service: JobService = target as JobInfoSchedulerService

@@ -17,7 +17,7 @@ class DownloadClickListener(val updater: AppUpdater) : DialogInterface.OnClickLi
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val activity = updater.activity
         // Разрешения (Android 8.0+)
-        if (Build.VERSION.SDK_INT >= 26 && !activity.packageManager.canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.packageManager.canRequestPackageInstalls()) {
             Toast.makeText(activity, "Разрешите установку из этого источника", Toast.LENGTH_LONG).show()
             activity.startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, android.net.Uri.parse("package:${activity.packageName}")))
             return

@@ -3,6 +3,7 @@ package api.runner;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -16,7 +17,7 @@ public abstract class ApiCall {
     }
 
     /**
-     * Builds status 19 with "SimpleName: message", e.g. "TransactionTooLargeException: null" when
+     * Builds a REMOTE_EXCEPTION status with "SimpleName: message", e.g. "TransactionTooLargeException: null" when
      * the message is null.
      */
     public static Status toStatus(RemoteException remoteException) {
@@ -26,7 +27,7 @@ public abstract class ApiCall {
         builder.append(simpleName);
         builder.append(": ");
         builder.append(localizedMessage);
-        return new Status(19, builder.toString());
+        return new Status(CommonStatusCodes.REMOTE_EXCEPTION, builder.toString());
     }
 
     public abstract void onException(RuntimeException runtimeException);

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
@@ -42,7 +43,7 @@ public final class ApiCallRunner<A extends BaseImplementation.ApiMethodImpl<? ex
         builder.append(simpleName);
         builder.append(": ");
         builder.append(localizedMessage);
-        Status status = new Status(10, builder.toString());
+        Status status = new Status(CommonStatusCodes.DEVELOPER_ERROR, builder.toString());
         try {
             this.method.setFailedResult(status);
         } catch (IllegalStateException e) {
