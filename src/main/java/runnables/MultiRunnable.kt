@@ -20,9 +20,6 @@ class MultiRunnable : Runnable {
     }
 
     override fun run() {
-        val kind = this.kind
-        val argument = this.argument
-        val target = this.target
         // Each kind expects a fixed pair of types for target and argument; a mismatched pair fails
         // with ClassCastException here.
         when (kind) {

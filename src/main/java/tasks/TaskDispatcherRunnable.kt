@@ -17,9 +17,6 @@ class TaskDispatcherRunnable(
 ) : Runnable {
 
     override fun run() {
-        val kind = this.kind
-        val argument = this.argument
-        val target = this.target
         // Kinds 0 to 2 are fixed; any other value does nothing.
         when (kind) {
             0 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
