@@ -10,10 +10,10 @@ import com.google.android.gms.common.api.Status;
  * Base for one queued call; the int passed in is 1 for pending-result calls and 2 for task calls.
  */
 public abstract class ApiCall {
-    public final int featureId;
+    public final int callType;
 
-    public ApiCall(int featureId) {
-        this.featureId = featureId;
+    public ApiCall(int callType) {
+        this.callType = callType;
     }
 
     /**

@@ -12,9 +12,9 @@ public final class GservicesValueLookup {
     public final Object contextHolder;
 
 
-    public GservicesValueLookup(Object contextHolder, String str) {
+    public GservicesValueLookup(Object contextHolder, String key) {
         this.contextHolder = contextHolder;
-        this.key = str;
+        this.key = key;
     }
 
     public GservicesValueLookup(ErrorResolutionTask errorResolutionTask, AlertDialog alertDialog) {
