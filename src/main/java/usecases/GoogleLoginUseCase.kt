@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Takes the server auth code of the Google account.
  */
 class GoogleLoginUseCase @Inject constructor(private val repository: AuthRepository){
-    suspend operator fun invoke(account: String): Result<Unit> {
-        return repository.loginGoogle(account)
+    suspend operator fun invoke(serverAuthCode: String): Result<Unit> {
+        return repository.loginGoogle(serverAuthCode)
     }
 }
