@@ -18,8 +18,8 @@ public final class InsertPersonDataContinuation extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the top bit marks the continuation as resumed, so the default body reuses it
         // rather than wrapping it again.
         this.label |= Integer.MIN_VALUE;
