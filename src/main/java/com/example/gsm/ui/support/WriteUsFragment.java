@@ -89,9 +89,9 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
      * model lives in this fragment's own store.
      */
     public WriteUsFragment() {
-        WriteUsFragment$OwnerProvider ownerProvider = new WriteUsFragment$OwnerProvider(this);
-        Lazy lazyStore = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WriteUsFragment$ViewModelStoreProvider(ownerProvider));
-        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WriteUsViewModel.class), new WriteUsFragment$ViewModelStoreGetter(lazyStore), new WriteUsFragment$CreationExtrasProvider(lazyStore), new WriteUsFragment$FactoryProvider(this, lazyStore));
+        WriteUsOwnerProvider ownerProvider = new WriteUsOwnerProvider(this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WriteUsStoreOwnerProvider(ownerProvider));
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WriteUsViewModel.class), new WriteUsViewModelStoreProvider(ownerLazy), new WriteUsCreationExtrasProvider(ownerLazy), new WriteUsFactoryProvider(this, ownerLazy));
 
         imagePicker = registerForActivityResult(new PickVisualMedia(), new PickedImageCallback(this));
     }
@@ -214,18 +214,18 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         ThemeManager.applyColors(_binding, black_color, buttonColorId, backgroundDrawableId, white_color);
 
         // Наблюдение за слотами скриншотов
-        getViewModel().slot1.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot1Handler(this)));
-        getViewModel().slot2.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot2Handler(this)));
-        getViewModel().slot3.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot3Handler(this)));
-        getViewModel().slot4.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot4Handler(this)));
-        getViewModel().slot5.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot5Handler(this)));
+        getViewModel().slot1.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot1Handler(this)));
+        getViewModel().slot2.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot2Handler(this)));
+        getViewModel().slot3.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot3Handler(this)));
+        getViewModel().slot4.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot4Handler(this)));
+        getViewModel().slot5.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot5Handler(this)));
 
         // Запуск корутин в lifecycleScope
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new WriteUsToastObserveJob(this).observe(c));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new WriteUsNavigationObserveJob(this).observe(c));
 
         // Наблюдение за состоянием отправки
-        getViewModel().sending.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsLoadingObserver(this)));
+        getViewModel().sending.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsLoadingObserver(this)));
     }
 
     @Override

@@ -12,16 +12,16 @@ import kotlin.Lazy;
 /**
  * Supplies the view model store of the lazily resolved owner.
  */
-public final class WriteUsFragment$ViewModelStoreGetter extends Lambda implements Function0 {
-    public final Lazy storeProvider;
-    public WriteUsFragment$ViewModelStoreGetter(Lazy lazyStore) {
+public final class WriteUsViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+    public WriteUsViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
-        storeProvider = lazyStore;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
         // Reading the store forces the lazy owner to resolve if it has not already.
-        return ((ViewModelStoreOwner) storeProvider.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -12,12 +12,12 @@ import kotlin.Function;
 /**
  * Адаптер, передающий колбэк onChanged в лямбду.
  */
-public final class WriteUsFragment$ObserverAdapter implements Observer, FunctionAdapter {
+public final class WriteUsObserverAdapter implements Observer, FunctionAdapter {
     /**
      * The lambda that receives every changed value from the observed data.
      */
     public final Function1 function;
-    public WriteUsFragment$ObserverAdapter(Function1 function) {
+    public WriteUsObserverAdapter(Function1 function) {
         super();
         this.function = function;
     }

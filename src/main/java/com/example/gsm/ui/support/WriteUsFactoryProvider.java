@@ -15,18 +15,18 @@ import kotlin.Lazy;
 /**
  * Chooses the factory that builds the view model.
  */
-public final class WriteUsFragment$FactoryProvider extends Lambda implements Function0 {
+public final class WriteUsFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final Lazy storeProvider;
-    public WriteUsFragment$FactoryProvider(Fragment $this_viewModels, Lazy $storeProvider) {
+    public final Lazy ownerLazy;
+    public WriteUsFactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
-        fragment = $this_viewModels;
-        storeProvider = $storeProvider;
+        this.fragment = fragment;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) storeProvider.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;
         // The owner's own factory is preferred when the owner provides one.

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /*
  * Helper classes and providers for the `by viewModels()` delegate.
  */
-public final class WriteUsFragment$OwnerProvider extends Lambda implements Function0 {
+public final class WriteUsOwnerProvider extends Lambda implements Function0 {
     /**
      * This fragment acts as the view model store owner.
      */
     public final Fragment fragment;
-    public WriteUsFragment$OwnerProvider(Fragment fragment) {
+    public WriteUsOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the store owner through the owner provider. The lazy wrapper calls this at most once.
  */
-public final class WriteUsFragment$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class WriteUsStoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;
-    public WriteUsFragment$ViewModelStoreProvider(WriteUsFragment$OwnerProvider $ownerProvider) {
+    public WriteUsStoreOwnerProvider(WriteUsOwnerProvider ownerProvider) {
         super(0);
-        ownerProvider = $ownerProvider;
+        this.ownerProvider = ownerProvider;
     }
 
     @Override

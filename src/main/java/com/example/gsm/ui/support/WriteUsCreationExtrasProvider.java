@@ -14,16 +14,16 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 /**
  * Supplies the creation extras used when building the view model.
  */
-public final class WriteUsFragment$CreationExtrasProvider extends Lambda implements Function0 {
-    public final Lazy storeProvider;
-    public WriteUsFragment$CreationExtrasProvider(Lazy $storeProvider) {
+public final class WriteUsCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+    public WriteUsCreationExtrasProvider(Lazy ownerLazy) {
         super(0);
-        storeProvider = $storeProvider;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) storeProvider.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // An owner that is not HasDefaultViewModelProviderFactory has no extras of its own, so the empty extras are used.
         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
