@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * otherwise an empty set.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final Lazy $ownerLazy;
+    public final Lazy ownerLazy;
 
     public CreationExtrasProvider(Lazy ownerLazy) {
         super(0);
-        this.$ownerLazy = ownerLazy;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         // Owners without a default factory carry no extras, so the empty instance is used instead.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras;

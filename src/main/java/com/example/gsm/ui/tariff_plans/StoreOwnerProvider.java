@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * the view model.
  */
 public final class StoreOwnerProvider extends Lambda implements Function0 {
-    public final Function0 $parentProvider;
+    public final Function0 fragmentProvider;
 
-    public StoreOwnerProvider(ParentFragmentProvider parentProvider) {
+    public StoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);
-        this.$parentProvider = parentProvider;
+        this.fragmentProvider = fragmentProvider;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$parentProvider.invoke();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.fragmentProvider.invoke();
         return owner;
     }
 }

@@ -69,7 +69,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
     public LayoutBinding binding;
 
     public TariffPlansFragment() {
-        ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
         // The owner is resolved lazily, so the view model store is not touched until the view
         // model is first read.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment itself as the owner of the view model store, so the view model is scoped
  * to this fragment.
  */
-public final class ParentFragmentProvider extends Lambda implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ParentFragmentProvider(Fragment fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
