@@ -100,27 +100,27 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
                     binding.btnEnterManually.setOnClickListener(this);
 
                     // White text is the fallback for every theme case that does not set its own;
-                    // only theme 5 uses a drawable, and then colorBackground stays null.
+                    // only theme 5 uses a drawable, and then buttonColor stays null.
                     int colorText = R.color.white;
-                    Integer colorBackground = null;
-                    Integer backgroundDrawable = null;
+                    Integer buttonColor = null;
+                    Integer buttonDrawable = null;
                     switch (themeManager.currentTheme) {
                         case 1:
-                            colorBackground = R.color.dark_red; break;
+                            buttonColor = R.color.dark_red; break;
                         case 2:
-                            colorText = R.color.black; colorBackground = R.color.blue; break;
+                            colorText = R.color.black; buttonColor = R.color.blue; break;
                         case 3:
-                            colorBackground = R.color.east_light; break;
+                            buttonColor = R.color.east_light; break;
                         case 4:
-                            colorText = R.color.color_text; colorBackground = R.color.pink; break;
+                            colorText = R.color.color_text; buttonColor = R.color.pink; break;
                         case 5:
-                            backgroundDrawable = R.drawable.bg_fantasy_gradient_rounded; break;
+                            buttonDrawable = R.drawable.bg_fantasy_gradient_rounded; break;
                         // Any theme number outside 1 to 5 lands here.
                         default:
-                            colorText = R.color.black; colorBackground = R.color.pink_dark; break;
+                            colorText = R.color.black; buttonColor = R.color.pink_dark; break;
                     }
 
-                    themeManager.styleExceptionsDialog(binding, colorText, colorBackground, backgroundDrawable);
+                    themeManager.styleExceptionsDialog(binding, colorText, buttonColor, buttonDrawable);
                     requireDialog().getWindow().setBackgroundDrawableResource(themeManager.getDialogBackground());
 
                     // The adapter is created with the dialog itself as its listener, so row

@@ -84,15 +84,15 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
         }
         // Each theme maps to one colour resource for the dialog text, and any theme number outside
         // 1 to 5 falls back to black.
-        int layout = 0;
+        int textColor = 0;
         int theme = themeManager.theme;
-        if (theme == 1)     layout = R.color.white;
-        else if (theme == 2)   layout = R.color.black;
-        else if (theme == 3)   layout = R.color.white;
-        else if (theme == 4)   layout = R.color.color_text;
-        else if (theme == 5) layout = R.color.white;
-        else  layout = R.color.black;
-        themeManager.applyColors(binding, layout);
+        if (theme == 1)     textColor = R.color.white;
+        else if (theme == 2)   textColor = R.color.black;
+        else if (theme == 3)   textColor = R.color.white;
+        else if (theme == 4)   textColor = R.color.color_text;
+        else if (theme == 5) textColor = R.color.white;
+        else  textColor = R.color.black;
+        themeManager.applyColors(binding, textColor);
         requireDialog().getWindow().setBackgroundDrawableResource(themeManager.getDialogBackground());
         binding.tvTitle.setText(getArgs().title);
         binding.editText.setInputType(getArgs().inputType);

@@ -103,8 +103,8 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int layout = 0;
-        int color = 0;
+        int backgroundColor = 0;
+        int buttonColor = 0;
         FragmentSupportBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,29 +136,29 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         // is skipped for it. Unknown themes fall back to the pink_light and pink_dark pair.
         int theme = themeManager.theme;
         if (theme == 1) {
-            layout = R.color.black;
-            color = R.color.dark_red;
+            backgroundColor = R.color.black;
+            buttonColor = R.color.dark_red;
         } else if (theme == 2) {
-            layout = R.color.white;
-            color = R.color.blue;
+            backgroundColor = R.color.white;
+            buttonColor = R.color.blue;
         } else if (theme == 3) {
-            layout = R.color.east_dark;
-            color = R.color.east_light;
+            backgroundColor = R.color.east_dark;
+            buttonColor = R.color.east_light;
         } else if (theme == 4) {
-            layout = R.color.pink_light;
-            color = R.color.pink;
+            backgroundColor = R.color.pink_light;
+            buttonColor = R.color.pink;
         } else if (theme == 5) {
             background.setBackgroundResource(R.color.fantasy_bg);
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
             ThemeManager.applyButtonStyle(btnSupport, R.drawable.bg_fantasy_gradient_rounded, null);
         } else {
-            layout = R.color.pink_light;
-            color = R.color.pink_dark;
+            backgroundColor = R.color.pink_light;
+            buttonColor = R.color.pink_dark;
         }
         if (theme != 5) {
-            background.setBackgroundResource(layout);
+            background.setBackgroundResource(backgroundColor);
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
-            ThemeManager.applyButtonStyle(btnSupport, null, color);
+            ThemeManager.applyButtonStyle(btnSupport, null, buttonColor);
         }
         binding = this.binding;
         themeManager.applyRecyclerTheme(binding.rvFaq);

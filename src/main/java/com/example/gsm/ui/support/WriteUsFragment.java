@@ -172,8 +172,8 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         }
 
         // Применение цветовой темы
-        final int white_color;
-        final int black_color;
+        final int textColor;
+        final int backgroundColor;
         Integer buttonColorId = null;
         Integer backgroundDrawableId = null;
         // Theme 5 leaves the button colour null and supplies a background drawable instead. Every
@@ -182,36 +182,36 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         switch (themeManager.currentTheme) {
             case 1:
                 buttonColorId = R.color.dark_red;
-                black_color = R.color.black;
-                white_color = R.color.white;
+                backgroundColor = R.color.black;
+                textColor = R.color.white;
                 break;
             case 2:
-                white_color = R.color.black;
-                black_color = R.color.white;
+                textColor = R.color.black;
+                backgroundColor = R.color.white;
                 buttonColorId = R.color.blue;
                 break;
             case 3:
-                white_color = R.color.white;
-                black_color = R.color.east_dark;
+                textColor = R.color.white;
+                backgroundColor = R.color.east_dark;
                 buttonColorId = R.color.east_light;
                 break;
             case 4:
-                white_color = R.color.black;
-                black_color = R.color.pink_light;
+                textColor = R.color.black;
+                backgroundColor = R.color.pink_light;
                 buttonColorId = R.color.pink;
                 break;
             case 5:
-                white_color = R.color.white;
-                black_color = R.color.fantasy_bg;
+                textColor = R.color.white;
+                backgroundColor = R.color.fantasy_bg;
                 backgroundDrawableId = R.drawable.bg_fantasy_gradient_rounded;
                 break;
             default:
                 buttonColorId = R.color.pink_dark;
-                black_color = R.color.pink_light;
-                white_color = R.color.black;
+                backgroundColor = R.color.pink_light;
+                textColor = R.color.black;
                 break;
         }
-        ThemeManager.applyColors(_binding, black_color, buttonColorId, backgroundDrawableId, white_color);
+        ThemeManager.applyColors(_binding, backgroundColor, buttonColorId, backgroundDrawableId, textColor);
 
         // Наблюдение за слотами скриншотов
         getViewModel().slot1.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot1Handler(this)));

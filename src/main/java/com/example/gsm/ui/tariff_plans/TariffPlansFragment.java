@@ -163,45 +163,45 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         ((RecyclerView) this.binding.rvTariffs).setAdapter((TariffPlansAdapter) this.adapterDelegate.getValue());
         ((RecyclerView) this.binding.rvTariffs).setHasFixedSize(true);
         this.binding.btnAddBalance.setOnClickListener(this);
-        ThemeManager colors = this.themeManager;
+        ThemeManager themeManager = this.themeManager;
         MaterialButton button = this.binding.btnAddBalance;
         View root = this.binding.rootView;
-        int colorBG = 0;
-        int colorTextSecond = 0;
+        int backgroundColor = 0;
+        int buttonColor = 0;
         // The labelled block lets the fantasy theme skip the shared background and button styling
         // below.
         applyTheme:
         {
-            switch (colors.themeId) {
+            switch (themeManager.themeId) {
                 case 1:
-                    colorBG = R.color.black;
-                    colorTextSecond = R.color.dark_red;
+                    backgroundColor = R.color.black;
+                    buttonColor = R.color.dark_red;
                     break;
                 case 2:
-                    colorBG = R.color.white;
-                    colorTextSecond = R.color.blue;
+                    backgroundColor = R.color.white;
+                    buttonColor = R.color.blue;
                     break;
                 case 3:
-                    colorBG = R.color.east_dark;
-                    colorTextSecond = R.color.east_light;
+                    backgroundColor = R.color.east_dark;
+                    buttonColor = R.color.east_light;
                     break;
                 case 4:
-                    colorBG = R.color.pink_light;
-                    colorTextSecond = R.color.pink;
+                    backgroundColor = R.color.pink_light;
+                    buttonColor = R.color.pink;
                     break;
                 case 5:
                     root.setBackgroundResource(R.color.fantasy_bg);
                     ThemeManager.applyButtonStyle(button, R.drawable.bg_fantasy_gradient_rounded, null);
-                    // Leaves the labelled block, so colorBG and colorTextSecond are never used
+                    // Leaves the labelled block, so backgroundColor and buttonColor are never used
                     // while they are still 0.
                     break applyTheme;
                 default:
-                    colorBG = R.color.pink_light;
-                    colorTextSecond = R.color.pink_dark;
+                    backgroundColor = R.color.pink_light;
+                    buttonColor = R.color.pink_dark;
                     break;
             }
-            root.setBackgroundResource(colorBG);
-            ThemeManager.applyButtonStyle(button, null, colorTextSecond);
+            root.setBackgroundResource(backgroundColor);
+            ThemeManager.applyButtonStyle(button, null, buttonColor);
         }
         String requestKey = "BalanceDialog";
         // Both listeners route to onFragmentResultListener; each key must match the one its sender
