@@ -6,7 +6,7 @@ internal class SettingsLogoutTask(private val viewModel: SettingsViewModel) {
     suspend fun run() {
         // Success emits an event that sends the user to sign-in; failure emits the error message,
         // or an empty string when none exists.
-        viewModel.repository.logout().fold(
+        viewModel.logoutUseCase.logout().fold(
             onSuccess = {
                 viewModel.mutableEvents.emit(Unit)
             },

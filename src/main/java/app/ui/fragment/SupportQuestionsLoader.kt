@@ -8,7 +8,7 @@ class SupportQuestionsLoader(
 
     suspend fun load() {
         viewModel.mutableLoading.value = true
-        val response = viewModel.prefs.loadQuestions()
+        val response = viewModel.getFaqUseCase.loadQuestions()
         if (response.isFailure.not()) {
             // A success holding null yields an empty list, not an error.
             val rows = response.getOrNull().orEmpty()

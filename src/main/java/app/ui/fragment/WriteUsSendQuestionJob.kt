@@ -18,7 +18,7 @@ class WriteUsSendQuestionJob(
             viewModel.slot4.value?.toString()?.also(::add)
             viewModel.slot5.value?.toString()?.also(::add)
         }
-        val response = viewModel.repository.let {
+        val response = viewModel.submitListUseCase.let {
             it.sendQuestion(
                 text = questionText,
                 images = images,

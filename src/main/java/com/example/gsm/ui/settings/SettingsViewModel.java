@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * Holds the logout use case and the event and UI-state streams for settings.
  */
 public final class SettingsViewModel extends ViewModel {
-    public final LogoutUseCase repository;
+    public final LogoutUseCase logoutUseCase;
 
     public final SharedFlow<Unit> events;
 
@@ -28,9 +28,9 @@ public final class SettingsViewModel extends ViewModel {
     public final MutableSharedFlow<String> mutableUiState;
 
     @Inject
-    public SettingsViewModel(LogoutUseCase repository) {
+    public SettingsViewModel(LogoutUseCase logoutUseCase) {
         super();
-        this.repository = repository;
+        this.logoutUseCase = logoutUseCase;
         // Each stream is exposed read-only through its wrapper, while the paired mutable field
         // stays the only writer.
         this.events = FlowKt.asSharedFlow(this.mutableEvents

@@ -31,7 +31,7 @@ import java.util.List;
  * Owns the FAQ list, its loading state and an event stream for the support screen.
  */
 public final class SupportViewModel extends ViewModel {
-    public final GetFaqUseCase prefs;
+    public final GetFaqUseCase getFaqUseCase;
 
     public final MutableLiveData<List<QuestionUiModel>> mutableFaqs;
 
@@ -46,10 +46,10 @@ public final class SupportViewModel extends ViewModel {
     public final MutableLiveData loading;
 
     @Inject
-    public SupportViewModel(GetFaqUseCase prefs, SettingsStore sharedPrefs) {
+    public SupportViewModel(GetFaqUseCase getFaqUseCase, SettingsStore sharedPrefs) {
         super();
         Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
-        this.prefs = prefs;
+        this.getFaqUseCase = getFaqUseCase;
         this.sharedPrefs = sharedPrefs;
         // Starting the list empty rather than null lets observers read it at once.
         this.faqs = this.mutableFaqs = new MutableLiveData(EmptyList.INSTANCE);

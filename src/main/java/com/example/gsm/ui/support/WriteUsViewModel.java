@@ -37,7 +37,7 @@ public final class WriteUsViewModel extends ViewModel {
     public final MutableSharedFlow<String> eventChannel;
     public final SharedFlow<Unit> results;
     public final MutableSharedFlow<Unit> resultChannel;
-    public final SubmitListUseCase repository;
+    public final SubmitListUseCase submitListUseCase;
 
     public final MutableLiveData<Uri> slot1;
     public final MutableLiveData<Uri> slot2;
@@ -51,10 +51,10 @@ public final class WriteUsViewModel extends ViewModel {
     public int selectedSlot;
 
     @Inject
-    public WriteUsViewModel(SubmitListUseCase repository2) {
+    public WriteUsViewModel(SubmitListUseCase submitListUseCase) {
         super();
 
-        this.repository = repository2;
+        this.submitListUseCase = submitListUseCase;
         // Every slot starts as null, meaning empty, so a new screen shows only the add icons.
         this._slot1 = new MutableLiveData<>(null);
         this.slot1 = this._slot1;
