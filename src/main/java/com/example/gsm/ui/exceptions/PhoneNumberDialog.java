@@ -114,12 +114,12 @@ public final class PhoneNumberDialog extends BaseDialog implements View.OnClickL
             dismiss();
             return;
         }
-        final String message = binding.tlPhoneNumber.getPrefixText() + (text != null ? text.toString() : "");
+        final String phoneNumber = binding.tlPhoneNumber.getPrefixText() + (text != null ? text.toString() : "");
 
         // "PHONE_NUMBER" must match the key that ExceptionsDialog reads.
-        final Pair<String, String> dummyResult = new Pair<>("PHONE_NUMBER", message);
+        final Pair<String, String> result = new Pair<>("PHONE_NUMBER", phoneNumber);
 
-        FragmentKt.setFragmentResult(this, "PhoneNumberDialog", BundleKt.bundleOf(dummyResult));
+        FragmentKt.setFragmentResult(this, "PhoneNumberDialog", BundleKt.bundleOf(result));
         // The result is posted before the dialog is closed, so the listener gets it even as this
         // dialog goes away.
         dismiss();

@@ -18,20 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PromoCodeEnteredRef extends FunctionReferenceImpl implements Function2 {
         @Override
-        public final Object invoke(Object p1, Object p2) {
-            this.invoke((String)p1, (Bundle)p2);
+        public final Object invoke(Object requestKey, Object result) {
+            this.invoke((String)requestKey, (Bundle)result);
             return Unit.INSTANCE;
         }
 
-        public final void invoke(String p1, Bundle p2) {
-            Intrinsics.checkNotNullParameter(p1, "p0");
-            Intrinsics.checkNotNullParameter(p2, "p1");
+        public final void invoke(String requestKey, Bundle result) {
+            Intrinsics.checkNotNullParameter(requestKey, "p0");
+            Intrinsics.checkNotNullParameter(result, "p1");
             // The receiver stored by the base class is the MenuFragment passed to the constructor.
             MenuFragment fragment = (MenuFragment)this.receiver;
             int flag = MenuFragment.DEFAULT_FLAG;
             // Results under any other key are ignored.
-            if (Intrinsics.areEqual(p1, "EditTextDialogFragment")) {
-                String value = p2.getString("VALUE");
+            if (Intrinsics.areEqual(requestKey, "EditTextDialogFragment")) {
+                String value = result.getString("VALUE");
                 // A missing "VALUE" entry is sent on as an empty code.
                 String promoCode = value == null ? "" : value;
                 MenuViewModel model = fragment.getViewModel();

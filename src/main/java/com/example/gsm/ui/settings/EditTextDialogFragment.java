@@ -41,29 +41,29 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
 
     public DialogEditTextBinding binding;
 
-    public final NavArgsLazy viewModelLazy;
+    public final NavArgsLazy argsLazy;
 
     public EditTextDialogFragment() {
         super();
         // The arguments are read lazily, so getArgs must not be called before the fragment has
         // arguments.
-        this.viewModelLazy = new NavArgsLazy(
+        this.argsLazy = new NavArgsLazy(
                 Reflection.getOrCreateKotlinClass(EditTextDialogArgs.class),
                 new FragmentArgumentsProvider(this)
         );
     }
 
     public final EditTextDialogArgs getArgs() {
-        return (EditTextDialogArgs) this.viewModelLazy.getValue(); }
+        return (EditTextDialogArgs) this.argsLazy.getValue(); }
 
 
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup p1,
-                             Bundle p2) {
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View root = inflater.inflate(R.layout.dialog_edit_text, p1, false);
+        View root = inflater.inflate(R.layout.dialog_edit_text, container, false);
         int id = R.id.btnOk;
         MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnOk == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -115,7 +115,7 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
 
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
 
         String value = null;
         if (this.binding == null) {

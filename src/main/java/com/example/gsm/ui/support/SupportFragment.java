@@ -78,10 +78,10 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup p1,
-                             Bundle p2) {
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View root = inflater.inflate(R.layout.fragment_support, p1, false);
+        View root = inflater.inflate(R.layout.fragment_support, container, false);
 
         int id = R.id.btnSupport;
         MaterialButton btnSupport = (MaterialButton) ViewBindings.findChildViewById(root, id);
@@ -232,7 +232,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         ActionOnlyNavDirections direction = new ActionOnlyNavDirections(R.id.action_supportFragment_to_writeUsFragment);
         NavHostFragment.findNavController(this).navigate(direction);
     }

@@ -19,19 +19,19 @@ import kotlinx.coroutines.CoroutineStart;
  * Forwards fragment results to SupportFragment.onFragmentResult as a bound function reference.
  */
 public final class WriteUsResultListener extends FunctionReferenceImpl implements Function2 {
-    public WriteUsResultListener(Object obj) {
-        super(2, obj, SupportFragment.class, "onFragmentResult", "onFragmentResult(Ljava/lang/String;Landroid/os/Bundle;)V", 0);
+    public WriteUsResultListener(Object receiver) {
+        super(2, receiver, SupportFragment.class, "onFragmentResult", "onFragmentResult(Ljava/lang/String;Landroid/os/Bundle;)V", 0);
     }
 
-    private void invoke(String selectedFlagCode, Bundle result) {
-        Intrinsics.checkNotNullParameter(selectedFlagCode, "p0");
+    private void invoke(String requestKey, Bundle result) {
+        Intrinsics.checkNotNullParameter(requestKey, "p0");
         Intrinsics.checkNotNullParameter(result, "p1");
-        SupportFragment p = (SupportFragment) this.receiver;
+        SupportFragment fragment = (SupportFragment) this.receiver;
         int flag = SupportFragment.FLAG;
         // Only the write-us request key triggers a reload; results under any other key are
         // ignored.
-        if (Intrinsics.areEqual(selectedFlagCode, "WriteUsFragment")) {
-            SupportViewModel viewModel = p.getViewModel();
+        if (Intrinsics.areEqual(requestKey, "WriteUsFragment")) {
+            SupportViewModel viewModel = fragment.getViewModel();
             // The reload runs in the view model's scope, so it is not cancelled when the
             // fragment's view is destroyed.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SupportQuestionsLoader(viewModel).load(c));
