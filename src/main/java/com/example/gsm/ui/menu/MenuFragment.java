@@ -327,39 +327,39 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CacheClearing(model).clear(cont));
                 break;
             case R.id.packages:
-                NavDirections direction = new ActionOnlyNavDirections(R.id.action_menuFragment_to_tariffPlansFragment);
-                this.getNavController().navigate(direction);
+                NavDirections toTariffPlans = new ActionOnlyNavDirections(R.id.action_menuFragment_to_tariffPlansFragment);
+                this.getNavController().navigate(toTariffPlans);
 
                 break;
             case R.id.promocode:
                 String title = this.getString(R.string.promocode);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.promocode)");
-                NavDirections action = new ActionMenuToEditText(title);
-                this.getNavController().navigate(action);
+                NavDirections toPromoCode = new ActionMenuToEditText(title);
+                this.getNavController().navigate(toPromoCode);
                 break;
             case R.id.reset_settings:
                 // Settings are reset only from the positive button; the negative button just
                 // dismisses.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
-                builder.setTitle(this.getString(R.string.reset_settings));
-                builder.setMessage(this.getString(R.string.reset_settings_confirm));
-                builder.setPositiveButton("Да", new ResetDataListener(this));
-                builder.setNegativeButton("Отмена", null);
-                builder.show();
+                AlertDialog.Builder resetDialog = new AlertDialog.Builder(this.requireContext());
+                resetDialog.setTitle(this.getString(R.string.reset_settings));
+                resetDialog.setMessage(this.getString(R.string.reset_settings_confirm));
+                resetDialog.setPositiveButton("Да", new ResetDataListener(this));
+                resetDialog.setNegativeButton("Отмена", null);
+                resetDialog.show();
                 break;
             case R.id.settings:
                 this.getNavController().navigate(R.id.settingsFragment, null);
                 break;
             case R.id.support:
-                NavDirections action2 = new ActionOnlyNavDirections(R.id.action_menuFragment_to_supportFragment);
-                this.getNavController().navigate(action2);
+                NavDirections toSupport = new ActionOnlyNavDirections(R.id.action_menuFragment_to_supportFragment);
+                this.getNavController().navigate(toSupport);
                 break;
             case R.id.whats_new:
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this.requireContext());
-                builder2.setTitle(this.getString(R.string.whats_new));
-                builder2.setMessage(this.getString(R.string.whats_new_content));
-                builder2.setPositiveButton("OK", null);
-                builder2.show();
+                AlertDialog.Builder whatsNewDialog = new AlertDialog.Builder(this.requireContext());
+                whatsNewDialog.setTitle(this.getString(R.string.whats_new));
+                whatsNewDialog.setMessage(this.getString(R.string.whats_new_content));
+                whatsNewDialog.setPositiveButton("OK", null);
+                whatsNewDialog.show();
         }
         return true;
     }
