@@ -64,7 +64,7 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), ColorEnvelopeListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val titleView =                 TextView(context).apply {
+        val titleView = TextView(context).apply {
             text = args.title
             setPadding(10.dpToPx(), 16.dpToPx(), 10.dpToPx(), 10.dpToPx())
             gravity = android.view.Gravity.CENTER

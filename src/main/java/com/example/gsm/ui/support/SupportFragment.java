@@ -51,7 +51,7 @@ import app.ui.fragment.SupportLoadingObserver;
 
 import app.di.ThemeManager;
 
-// com.example.gsm.ui.support.SupportFragment
+/** FAQ list of the support screen; its button opens the write-us screen, whose result reloads the list. */
 public final class SupportFragment extends HiltSupportFragmentBase implements View.OnClickListener, SupportAdapter.Listener {
     public static final int FLAG = 0;
 

@@ -57,7 +57,7 @@ public final class SupportViewModel extends ViewModel {
                 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
         // The loading flag starts false and is switched by the FAQ loader.
         this.loading = this.mutableLoading = new MutableLiveData<>(Boolean.FALSE);
-        // coroutineScope.launch
+        // The FAQs are loaded once, when the view model is created.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SupportQuestionsLoader(this).load(c));
     }
 }

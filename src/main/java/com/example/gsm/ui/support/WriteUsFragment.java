@@ -66,8 +66,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class WriteUsFragment extends HiltWriteUsFragmentBase implements View.OnClickListener {
 
     /**
-     * Assigned in T when the view is inflated. Every listener and observer below reads it, so
-     * nothing may touch it before T has run.
+     * Assigned in onCreateView when the view is inflated. Every listener and observer below reads it, so
+     * nothing may touch it before onCreateView has run.
      */
     public FragmentWriteUsBinding _binding;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards the "BalanceDialog" fragment result to TariffPlansFragment.onFragmentResultListener,
- * passing the fragment held in o.
+ * passing the fragment held as receiver.
  */
 public final class BalanceResultListener extends FunctionReferenceImpl implements Function2 {
     public BalanceResultListener(Object receiver) {
