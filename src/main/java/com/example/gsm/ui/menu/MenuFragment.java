@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -367,8 +368,7 @@ public final class MenuFragment extends HiltFragment implements NavigationView.O
     @Override
     public final void onClick(View view) {
         DrawerLayout drawerLayout = this.binding.getRoot();
-        // 8388611 is Gravity.START, the drawer's start edge.
-        drawerLayout.openDrawer(8388611);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     /**

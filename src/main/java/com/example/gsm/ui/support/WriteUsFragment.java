@@ -281,12 +281,12 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
 
         View addIcon = binding.ivAddIcon;
         Intrinsics.checkNotNullExpressionValue(addIcon, "binding.ivAddIcon");
-        // 0 is VISIBLE and 8 is GONE, so exactly one of the two icons is shown at a time.
-        addIcon.setVisibility(uri == null ? 0 : 8);
+        // Exactly one of the two icons is shown at a time.
+        addIcon.setVisibility(uri == null ? View.VISIBLE : View.GONE);
 
         View removeIcon = binding.ivRemoveIcon;
         Intrinsics.checkNotNullExpressionValue(removeIcon, "binding.ivRemoveIcon");
-        removeIcon.setVisibility(uri != null ? 0 : 8);
+        removeIcon.setVisibility(uri != null ? View.VISIBLE : View.GONE);
     }
 
 }

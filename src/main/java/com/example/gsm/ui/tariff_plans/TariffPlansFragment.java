@@ -113,7 +113,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new AddBalanceLambda(model, amount).invoke(c));
         } else if (Objects.equals(requestKey, "WebViewFragment")) {
             // The payment page sends an empty bundle; only its key matters here.
-            Toast.makeText(fragment.requireContext(), R.string.balance_added, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.balance_added, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.example.gsm.ui.tariff_plans;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class WebViewFragment extends Fragment {
                 return this.handleUrl(url);
             }
 
-            @TargetApi(24)
+            @TargetApi(Build.VERSION_CODES.N)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
@@ -83,7 +84,7 @@ public final class WebViewFragment extends Fragment {
         Bundle savedInstanceState
     ) {
         WebView webView = new WebView(this.requireContext());
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
