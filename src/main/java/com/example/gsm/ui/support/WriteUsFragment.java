@@ -44,8 +44,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 import databinding.FragmentWriteUsBinding;
@@ -166,7 +164,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         _binding.btnSend.setOnClickListener(this);
         // All five slots share this fragment as their click listener. onClick tells them apart by
         // comparing view identity.
-        for (ScreenshotSlotBinding binding : (List<ScreenshotSlotBinding>) CollectionsKt.listOf(new ScreenshotSlotBinding[]{(ScreenshotSlotBinding) _binding.ivScreenshot1, (ScreenshotSlotBinding) _binding.ivScreenshot2, (ScreenshotSlotBinding) _binding.ivScreenshot3, (ScreenshotSlotBinding) _binding.ivScreenshot4, (ScreenshotSlotBinding) _binding.ivScreenshot5})) {
+        for (ScreenshotSlotBinding binding : CollectionsKt.listOf(new ScreenshotSlotBinding[]{_binding.ivScreenshot1, _binding.ivScreenshot2, _binding.ivScreenshot3, _binding.ivScreenshot4, _binding.ivScreenshot5})) {
             binding.ivPreview.setOnClickListener(this);
             binding.ivRemoveIcon.setOnClickListener(this);
         }
@@ -246,16 +244,16 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
 
         // Нажатие на скриншот
         else {
-            if (Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot5).ivPreview)) {
+            if (Intrinsics.areEqual(v, _binding.ivScreenshot1.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot2.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot3.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot4.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot5.ivPreview)) {
                 // The slot number, from 1 to 5, is stored before the picker opens. The picked Uri
                 // is later written to this slot. Any preview that is not slots 1 to 4 maps to 5.
-                getViewModel().selectedSlot = Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivPreview) ? 1 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivPreview) ? 2 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivPreview) ? 3 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivPreview) ? 4 : 5;
+                getViewModel().selectedSlot = Intrinsics.areEqual(v, _binding.ivScreenshot1.ivPreview) ? 1 : Intrinsics.areEqual(v, _binding.ivScreenshot2.ivPreview) ? 2 : Intrinsics.areEqual(v, _binding.ivScreenshot3.ivPreview) ? 3 : Intrinsics.areEqual(v, _binding.ivScreenshot4.ivPreview) ? 4 : 5;
                 PickVisualMedia.ImageOnly contract = PickVisualMedia.ImageOnly.INSTANCE;
                 PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(contract).build();
                 imagePicker.launch(request);
             } else {
-                if (Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot5).ivRemoveIcon)) {
-                    getViewModel().selectedSlot = Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivRemoveIcon) ? 1 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivRemoveIcon) ? 2 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivRemoveIcon) ? 3 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivRemoveIcon) ? 4 : 5;
+                if (Intrinsics.areEqual(v, _binding.ivScreenshot1.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot2.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot3.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot4.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot5.ivRemoveIcon)) {
+                    getViewModel().selectedSlot = Intrinsics.areEqual(v, _binding.ivScreenshot1.ivRemoveIcon) ? 1 : Intrinsics.areEqual(v, _binding.ivScreenshot2.ivRemoveIcon) ? 2 : Intrinsics.areEqual(v, _binding.ivScreenshot3.ivRemoveIcon) ? 3 : Intrinsics.areEqual(v, _binding.ivScreenshot4.ivRemoveIcon) ? 4 : 5;
                     // Removing a screenshot reuses the pick path with a null Uri. This clears the
                     // chosen slot and resets the selection to 0.
                     getViewModel().dispatchPickedUri(null);

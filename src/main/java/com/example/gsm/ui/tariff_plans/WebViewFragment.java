@@ -41,7 +41,7 @@ public final class WebViewFragment extends Fragment {
         this.argsDelegate = new NavArgsLazy(argsClass, argumentsProducer);
         // Both overrides share handleUrl; the string overload serves older platforms and the
         // request overload is used from API 24.
-        this.urlClient = (WebViewClient) (new WebViewClient() {
+        this.urlClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return this.handleUrl(url);
@@ -73,7 +73,7 @@ public final class WebViewFragment extends Fragment {
                 return handled;
             }
 
-        });
+        };
     }
 
     @Override
@@ -91,6 +91,6 @@ public final class WebViewFragment extends Fragment {
         webView.setWebViewClient(this.urlClient);
         // Reading the arguments here throws if the fragment was opened without them.
         webView.loadUrl(((WebViewFragmentArgs) this.argsDelegate.getValue()).url);
-        return (View) webView;
+        return webView;
     }
 }
