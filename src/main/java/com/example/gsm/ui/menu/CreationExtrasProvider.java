@@ -22,11 +22,10 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
-            Lazy owner = this.storeOwnerLazy;
-            ViewModelStoreOwner ownerVal = ((ViewModelStoreOwner) owner.getValue());
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwnerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
-            if (ownerVal instanceof HasDefaultViewModelProviderFactory) {
-                factoryOwner = (HasDefaultViewModelProviderFactory) ownerVal;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
                 factoryOwner = null;
             }

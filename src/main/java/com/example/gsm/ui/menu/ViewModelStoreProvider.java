@@ -20,7 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
-            Lazy owner = this.storeOwnerLazy;
-            return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+            return ((ViewModelStoreOwner) this.storeOwnerLazy.getValue()).getViewModelStore();
         }
     }

@@ -108,8 +108,7 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
         binding.editText.setSelection(getArgs().value.length());
 
 
-        ConstraintLayout rootView = binding.root;
-        return rootView;
+        return binding.root;
 
     }
 

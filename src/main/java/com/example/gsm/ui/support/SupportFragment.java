@@ -96,8 +96,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         if (rvFaq == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
         binding = new FragmentSupportBinding((ConstraintLayout) root, btnSupport, progressBar, rvFaq);
-        ConstraintLayout rootView = binding.getRoot();
-        return rootView;
+        return binding.getRoot();
     }
 
     @Override
@@ -112,23 +111,19 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         SupportAdapter supportAdapter = (SupportAdapter) this.adapter.getValue();
         binding.rvFaq.setAdapter(supportAdapter);
 
-        binding = this.binding;
         binding.rvFaq.setHasFixedSize(true);
 
         DividerItemDecoration decoration = new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL);
 
-        binding = this.binding;
         RecyclerView recyclerView = binding.rvFaq;
         recyclerView.addItemDecoration(decoration);
 
-        binding = this.binding;
         binding.btnSupport.setOnClickListener(this);
 
         ThemeManager themeManager = this.themeManager;
         if (themeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("themeManager");
         }
-        binding = this.binding;
         MaterialButton btnSupport = binding.btnSupport;
         View background = binding.getRoot();
 
@@ -160,7 +155,6 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
             ThemeManager.applyButtonStyle(btnSupport, null, buttonColor);
         }
-        binding = this.binding;
         themeManager.applyRecyclerTheme(binding.rvFaq);
         // Listens for a result from the write-us screen so the FAQs can be reloaded after the user
         // sends a message.

@@ -233,8 +233,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
             // A null text is turned into an empty string, so the submit task always receives a
             // non-null description.
             Editable editable = _binding.etDescription.getText();
-            String text = (editable != null) ? editable.toString() : null;
-            String description = text;
+            String description = (editable != null) ? editable.toString() : null;
             if (description == null) description = "";
             WriteUsViewModel model = getViewModel();
 

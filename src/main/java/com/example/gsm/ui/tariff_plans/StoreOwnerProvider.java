@@ -19,7 +19,6 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.fragmentProvider.invoke();
-        return owner;
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

@@ -140,8 +140,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
                 if (rvTariffs != null) {
                     // The binding class is shared between layouts; 1 marks the tariff list layout
                     this.binding = new LayoutBinding((ConstraintLayout) root, btnAddBalance, progressBar, rvTariffs, 1);
-                    ConstraintLayout rootLayout = this.binding.getRoot();
-                    return (View) rootLayout;
+                    return this.binding.getRoot();
                 }
             }
         }
