@@ -52,8 +52,6 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
 
     // <editor-fold defaultstate="collapsed" desc="Properties">
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ExceptionsBinding binding;
     @Inject
     public ThemeManager themeManager;

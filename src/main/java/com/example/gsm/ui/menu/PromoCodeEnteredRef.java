@@ -28,7 +28,6 @@ public final class PromoCodeEnteredRef extends FunctionReferenceImpl implements 
             Intrinsics.checkNotNullParameter(result, "p1");
             // The receiver stored by the base class is the MenuFragment passed to the constructor.
             MenuFragment fragment = (MenuFragment)this.receiver;
-            int flag = MenuFragment.DEFAULT_FLAG;
             // Results under any other key are ignored.
             if (Intrinsics.areEqual(requestKey, "EditTextDialogFragment")) {
                 String value = result.getString("VALUE");

@@ -45,8 +45,6 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), ColorEnvelopeListener
     var isUpdatingPreview = false
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         @JvmStatic
         fun findLinearLayout(viewGroup: ViewGroup): ViewGroup? {
             for (i in 0 until viewGroup.childCount) {

@@ -53,8 +53,6 @@ import app.di.ThemeManager;
 
 /** FAQ list of the support screen; its button opens the write-us screen, whose result reloads the list. */
 public final class SupportFragment extends HiltSupportFragmentBase implements View.OnClickListener, SupportAdapter.Listener {
-    public static final int FLAG = 0;
-
     @Inject
     public ThemeManager themeManager;
 

@@ -80,7 +80,6 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
      * construction rather than from a click handler.
      */
     public final ActivityResultLauncher<PickVisualMediaRequest> imagePicker;
-    public static final int ZERO_SLOT = 0;
 
     /**
      * The view model is resolved lazily. The owner provider returns this fragment, so the view

@@ -27,7 +27,6 @@ public final class WriteUsResultListener extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(requestKey, "p0");
         Intrinsics.checkNotNullParameter(result, "p1");
         SupportFragment fragment = (SupportFragment) this.receiver;
-        int flag = SupportFragment.FLAG;
         // Only the write-us request key triggers a reload; results under any other key are
         // ignored.
         if (Intrinsics.areEqual(requestKey, "WriteUsFragment")) {

@@ -58,8 +58,6 @@ import tariffobserve.SelectPlanLambda;
  * dialog and the payment page.
  */
 public final class TariffPlansFragment extends BaseFragment implements TariffPlansAdapter.OnPlanClickListener, View.OnClickListener {
-    public static final int ZERO = 0;
-
     @Inject
     public ThemeManager themeManager;
 
