@@ -124,11 +124,11 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), ColorEnvelopeListener
     }
 
     override fun onColorSelected(
-        dialog: ColorEnvelope?, fromUser: Boolean
+        envelope: ColorEnvelope?, fromUser: Boolean
     ) {
         // A stored initialColor wins over the value read from the dialog; otherwise the dialog's
         // value is prefixed with "#" to form a hex string.
-        val color = initialColor ?: "#${dialog?.hexCode}"
+        val color = initialColor ?: "#${envelope?.hexCode}"
         // The flag is raised only around the input and preview updates and is cleared before the
         // result is posted.
         isUpdatingPreview = true
