@@ -45,8 +45,6 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), ColorEnvelopeListener
     var isUpdatingPreview = false
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         @JvmStatic
         fun findLinearLayout(viewGroup: ViewGroup): ViewGroup? {
             for (i in 0 until viewGroup.childCount) {
@@ -64,7 +62,7 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), ColorEnvelopeListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val titleView =                 TextView(context).apply {
+        val titleView = TextView(context).apply {
             text = args.title
             setPadding(10.dpToPx(), 16.dpToPx(), 10.dpToPx(), 10.dpToPx())
             gravity = android.view.Gravity.CENTER
@@ -126,11 +124,11 @@ class ColorPickerDialogFragment : ColorPickerDialogBase(), ColorEnvelopeListener
     }
 
     override fun onColorSelected(
-        dialog: ColorEnvelope?, fromUser: Boolean
+        envelope: ColorEnvelope?, fromUser: Boolean
     ) {
         // A stored initialColor wins over the value read from the dialog; otherwise the dialog's
         // value is prefixed with "#" to form a hex string.
-        val color = initialColor ?: "#${dialog?.hexCode}"
+        val color = initialColor ?: "#${envelope?.hexCode}"
         // The flag is raised only around the input and preview updates and is cleared before the
         // result is posted.
         isUpdatingPreview = true

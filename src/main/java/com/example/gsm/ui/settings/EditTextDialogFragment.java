@@ -41,29 +41,29 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
 
     public DialogEditTextBinding binding;
 
-    public final NavArgsLazy viewModelLazy;
+    public final NavArgsLazy argsLazy;
 
     public EditTextDialogFragment() {
         super();
         // The arguments are read lazily, so getArgs must not be called before the fragment has
         // arguments.
-        this.viewModelLazy = new NavArgsLazy(
+        this.argsLazy = new NavArgsLazy(
                 Reflection.getOrCreateKotlinClass(EditTextDialogArgs.class),
                 new FragmentArgumentsProvider(this)
         );
     }
 
     public final EditTextDialogArgs getArgs() {
-        return (EditTextDialogArgs) this.viewModelLazy.getValue(); }
+        return (EditTextDialogArgs) this.argsLazy.getValue(); }
 
 
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup p1,
-                             Bundle p2) {
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View root = inflater.inflate(R.layout.dialog_edit_text, p1, false);
+        View root = inflater.inflate(R.layout.dialog_edit_text, container, false);
         int id = R.id.btnOk;
         MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnOk == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -84,15 +84,15 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
         }
         // Each theme maps to one colour resource for the dialog text, and any theme number outside
         // 1 to 5 falls back to black.
-        int layout = 0;
+        int textColor = 0;
         int theme = themeManager.theme;
-        if (theme == 1)     layout = R.color.white;
-        else if (theme == 2)   layout = R.color.black;
-        else if (theme == 3)   layout = R.color.white;
-        else if (theme == 4)   layout = R.color.color_text;
-        else if (theme == 5) layout = R.color.white;
-        else  layout = R.color.black;
-        themeManager.applyColors(binding, layout);
+        if (theme == 1)     textColor = R.color.white;
+        else if (theme == 2)   textColor = R.color.black;
+        else if (theme == 3)   textColor = R.color.white;
+        else if (theme == 4)   textColor = R.color.color_text;
+        else if (theme == 5) textColor = R.color.white;
+        else  textColor = R.color.black;
+        themeManager.applyColors(binding, textColor);
         requireDialog().getWindow().setBackgroundDrawableResource(themeManager.getDialogBackground());
         binding.tvTitle.setText(getArgs().title);
         binding.editText.setInputType(getArgs().inputType);
@@ -108,14 +108,13 @@ public final class EditTextDialogFragment extends EditTextDialogBase implements 
         binding.editText.setSelection(getArgs().value.length());
 
 
-        ConstraintLayout rootView = binding.root;
-        return rootView;
+        return binding.root;
 
     }
 
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
 
         String value = null;
         if (this.binding == null) {

@@ -51,10 +51,8 @@ import app.ui.fragment.SupportLoadingObserver;
 
 import app.di.ThemeManager;
 
-// com.example.gsm.ui.support.SupportFragment
+/** FAQ list of the support screen; its button opens the write-us screen, whose result reloads the list. */
 public final class SupportFragment extends HiltSupportFragmentBase implements View.OnClickListener, SupportAdapter.Listener {
-    public static final int FLAG = 0;
-
     @Inject
     public ThemeManager themeManager;
 
@@ -78,10 +76,10 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup p1,
-                             Bundle p2) {
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View root = inflater.inflate(R.layout.fragment_support, p1, false);
+        View root = inflater.inflate(R.layout.fragment_support, container, false);
 
         int id = R.id.btnSupport;
         MaterialButton btnSupport = (MaterialButton) ViewBindings.findChildViewById(root, id);
@@ -96,15 +94,14 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         if (rvFaq == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
         binding = new FragmentSupportBinding((ConstraintLayout) root, btnSupport, progressBar, rvFaq);
-        ConstraintLayout rootView = binding.getRoot();
-        return rootView;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int layout = 0;
-        int color = 0;
+        int backgroundColor = 0;
+        int buttonColor = 0;
         FragmentSupportBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,23 +109,19 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         SupportAdapter supportAdapter = (SupportAdapter) this.adapter.getValue();
         binding.rvFaq.setAdapter(supportAdapter);
 
-        binding = this.binding;
         binding.rvFaq.setHasFixedSize(true);
 
         DividerItemDecoration decoration = new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL);
 
-        binding = this.binding;
         RecyclerView recyclerView = binding.rvFaq;
         recyclerView.addItemDecoration(decoration);
 
-        binding = this.binding;
         binding.btnSupport.setOnClickListener(this);
 
         ThemeManager themeManager = this.themeManager;
         if (themeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("themeManager");
         }
-        binding = this.binding;
         MaterialButton btnSupport = binding.btnSupport;
         View background = binding.getRoot();
 
@@ -136,31 +129,30 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
         // is skipped for it. Unknown themes fall back to the pink_light and pink_dark pair.
         int theme = themeManager.theme;
         if (theme == 1) {
-            layout = R.color.black;
-            color = R.color.dark_red;
+            backgroundColor = R.color.black;
+            buttonColor = R.color.dark_red;
         } else if (theme == 2) {
-            layout = R.color.white;
-            color = R.color.blue;
+            backgroundColor = R.color.white;
+            buttonColor = R.color.blue;
         } else if (theme == 3) {
-            layout = R.color.east_dark;
-            color = R.color.east_light;
+            backgroundColor = R.color.east_dark;
+            buttonColor = R.color.east_light;
         } else if (theme == 4) {
-            layout = R.color.pink_light;
-            color = R.color.pink;
+            backgroundColor = R.color.pink_light;
+            buttonColor = R.color.pink;
         } else if (theme == 5) {
             background.setBackgroundResource(R.color.fantasy_bg);
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
             ThemeManager.applyButtonStyle(btnSupport, R.drawable.bg_fantasy_gradient_rounded, null);
         } else {
-            layout = R.color.pink_light;
-            color = R.color.pink_dark;
+            backgroundColor = R.color.pink_light;
+            buttonColor = R.color.pink_dark;
         }
         if (theme != 5) {
-            background.setBackgroundResource(layout);
+            background.setBackgroundResource(backgroundColor);
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
-            ThemeManager.applyButtonStyle(btnSupport, null, color);
+            ThemeManager.applyButtonStyle(btnSupport, null, buttonColor);
         }
-        binding = this.binding;
         themeManager.applyRecyclerTheme(binding.rvFaq);
         // Listens for a result from the write-us screen so the FAQs can be reloaded after the user
         // sends a message.
@@ -232,7 +224,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         ActionOnlyNavDirections direction = new ActionOnlyNavDirections(R.id.action_supportFragment_to_writeUsFragment);
         NavHostFragment.findNavController(this).navigate(direction);
     }

@@ -44,8 +44,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 import databinding.FragmentWriteUsBinding;
@@ -66,8 +64,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class WriteUsFragment extends HiltWriteUsFragmentBase implements View.OnClickListener {
 
     /**
-     * Assigned in T when the view is inflated. Every listener and observer below reads it, so
-     * nothing may touch it before T has run.
+     * Assigned in onCreateView when the view is inflated. Every listener and observer below reads it, so
+     * nothing may touch it before onCreateView has run.
      */
     public FragmentWriteUsBinding _binding;
 
@@ -82,16 +80,15 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
      * construction rather than from a click handler.
      */
     public final ActivityResultLauncher<PickVisualMediaRequest> imagePicker;
-    public static final int ZERO_SLOT = 0;
 
     /**
      * The view model is resolved lazily. The owner provider returns this fragment, so the view
      * model lives in this fragment's own store.
      */
     public WriteUsFragment() {
-        WriteUsFragment$OwnerProvider ownerProvider = new WriteUsFragment$OwnerProvider(this);
-        Lazy lazyStore = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WriteUsFragment$ViewModelStoreProvider(ownerProvider));
-        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WriteUsViewModel.class), new WriteUsFragment$ViewModelStoreGetter(lazyStore), new WriteUsFragment$CreationExtrasProvider(lazyStore), new WriteUsFragment$FactoryProvider(this, lazyStore));
+        WriteUsOwnerProvider ownerProvider = new WriteUsOwnerProvider(this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WriteUsStoreOwnerProvider(ownerProvider));
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WriteUsViewModel.class), new WriteUsViewModelStoreProvider(ownerLazy), new WriteUsCreationExtrasProvider(ownerLazy), new WriteUsFactoryProvider(this, ownerLazy));
 
         imagePicker = registerForActivityResult(new PickVisualMedia(), new PickedImageCallback(this));
     }
@@ -166,14 +163,14 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         _binding.btnSend.setOnClickListener(this);
         // All five slots share this fragment as their click listener. onClick tells them apart by
         // comparing view identity.
-        for (ScreenshotSlotBinding binding : (List<ScreenshotSlotBinding>) CollectionsKt.listOf(new ScreenshotSlotBinding[]{(ScreenshotSlotBinding) _binding.ivScreenshot1, (ScreenshotSlotBinding) _binding.ivScreenshot2, (ScreenshotSlotBinding) _binding.ivScreenshot3, (ScreenshotSlotBinding) _binding.ivScreenshot4, (ScreenshotSlotBinding) _binding.ivScreenshot5})) {
+        for (ScreenshotSlotBinding binding : CollectionsKt.listOf(new ScreenshotSlotBinding[]{_binding.ivScreenshot1, _binding.ivScreenshot2, _binding.ivScreenshot3, _binding.ivScreenshot4, _binding.ivScreenshot5})) {
             binding.ivPreview.setOnClickListener(this);
             binding.ivRemoveIcon.setOnClickListener(this);
         }
 
         // Применение цветовой темы
-        final int white_color;
-        final int black_color;
+        final int textColor;
+        final int backgroundColor;
         Integer buttonColorId = null;
         Integer backgroundDrawableId = null;
         // Theme 5 leaves the button colour null and supplies a background drawable instead. Every
@@ -182,50 +179,50 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         switch (themeManager.currentTheme) {
             case 1:
                 buttonColorId = R.color.dark_red;
-                black_color = R.color.black;
-                white_color = R.color.white;
+                backgroundColor = R.color.black;
+                textColor = R.color.white;
                 break;
             case 2:
-                white_color = R.color.black;
-                black_color = R.color.white;
+                textColor = R.color.black;
+                backgroundColor = R.color.white;
                 buttonColorId = R.color.blue;
                 break;
             case 3:
-                white_color = R.color.white;
-                black_color = R.color.east_dark;
+                textColor = R.color.white;
+                backgroundColor = R.color.east_dark;
                 buttonColorId = R.color.east_light;
                 break;
             case 4:
-                white_color = R.color.black;
-                black_color = R.color.pink_light;
+                textColor = R.color.black;
+                backgroundColor = R.color.pink_light;
                 buttonColorId = R.color.pink;
                 break;
             case 5:
-                white_color = R.color.white;
-                black_color = R.color.fantasy_bg;
+                textColor = R.color.white;
+                backgroundColor = R.color.fantasy_bg;
                 backgroundDrawableId = R.drawable.bg_fantasy_gradient_rounded;
                 break;
             default:
                 buttonColorId = R.color.pink_dark;
-                black_color = R.color.pink_light;
-                white_color = R.color.black;
+                backgroundColor = R.color.pink_light;
+                textColor = R.color.black;
                 break;
         }
-        ThemeManager.applyColors(_binding, black_color, buttonColorId, backgroundDrawableId, white_color);
+        ThemeManager.applyColors(_binding, backgroundColor, buttonColorId, backgroundDrawableId, textColor);
 
         // Наблюдение за слотами скриншотов
-        getViewModel().slot1.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot1Handler(this)));
-        getViewModel().slot2.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot2Handler(this)));
-        getViewModel().slot3.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot3Handler(this)));
-        getViewModel().slot4.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot4Handler(this)));
-        getViewModel().slot5.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot5Handler(this)));
+        getViewModel().slot1.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot1Handler(this)));
+        getViewModel().slot2.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot2Handler(this)));
+        getViewModel().slot3.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot3Handler(this)));
+        getViewModel().slot4.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot4Handler(this)));
+        getViewModel().slot5.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot5Handler(this)));
 
         // Запуск корутин в lifecycleScope
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new WriteUsToastObserveJob(this).observe(c));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new WriteUsNavigationObserveJob(this).observe(c));
 
         // Наблюдение за состоянием отправки
-        getViewModel().sending.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsLoadingObserver(this)));
+        getViewModel().sending.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsLoadingObserver(this)));
     }
 
     @Override
@@ -235,8 +232,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
             // A null text is turned into an empty string, so the submit task always receives a
             // non-null description.
             Editable editable = _binding.etDescription.getText();
-            String text = (editable != null) ? editable.toString() : null;
-            String description = text;
+            String description = (editable != null) ? editable.toString() : null;
             if (description == null) description = "";
             WriteUsViewModel model = getViewModel();
 
@@ -246,16 +242,16 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
 
         // Нажатие на скриншот
         else {
-            if (Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivPreview) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot5).ivPreview)) {
+            if (Intrinsics.areEqual(v, _binding.ivScreenshot1.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot2.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot3.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot4.ivPreview) || Intrinsics.areEqual(v, _binding.ivScreenshot5.ivPreview)) {
                 // The slot number, from 1 to 5, is stored before the picker opens. The picked Uri
                 // is later written to this slot. Any preview that is not slots 1 to 4 maps to 5.
-                getViewModel().selectedSlot = Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivPreview) ? 1 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivPreview) ? 2 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivPreview) ? 3 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivPreview) ? 4 : 5;
+                getViewModel().selectedSlot = Intrinsics.areEqual(v, _binding.ivScreenshot1.ivPreview) ? 1 : Intrinsics.areEqual(v, _binding.ivScreenshot2.ivPreview) ? 2 : Intrinsics.areEqual(v, _binding.ivScreenshot3.ivPreview) ? 3 : Intrinsics.areEqual(v, _binding.ivScreenshot4.ivPreview) ? 4 : 5;
                 PickVisualMedia.ImageOnly contract = PickVisualMedia.ImageOnly.INSTANCE;
                 PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(contract).build();
                 imagePicker.launch(request);
             } else {
-                if (Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivRemoveIcon) || Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot5).ivRemoveIcon)) {
-                    getViewModel().selectedSlot = Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot1).ivRemoveIcon) ? 1 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot2).ivRemoveIcon) ? 2 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot3).ivRemoveIcon) ? 3 : Intrinsics.areEqual(v, ((ScreenshotSlotBinding) _binding.ivScreenshot4).ivRemoveIcon) ? 4 : 5;
+                if (Intrinsics.areEqual(v, _binding.ivScreenshot1.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot2.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot3.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot4.ivRemoveIcon) || Intrinsics.areEqual(v, _binding.ivScreenshot5.ivRemoveIcon)) {
+                    getViewModel().selectedSlot = Intrinsics.areEqual(v, _binding.ivScreenshot1.ivRemoveIcon) ? 1 : Intrinsics.areEqual(v, _binding.ivScreenshot2.ivRemoveIcon) ? 2 : Intrinsics.areEqual(v, _binding.ivScreenshot3.ivRemoveIcon) ? 3 : Intrinsics.areEqual(v, _binding.ivScreenshot4.ivRemoveIcon) ? 4 : 5;
                     // Removing a screenshot reuses the pick path with a null Uri. This clears the
                     // chosen slot and resets the selection to 0.
                     getViewModel().dispatchPickedUri(null);
@@ -281,12 +277,12 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
 
         View addIcon = binding.ivAddIcon;
         Intrinsics.checkNotNullExpressionValue(addIcon, "binding.ivAddIcon");
-        // 0 is VISIBLE and 8 is GONE, so exactly one of the two icons is shown at a time.
-        addIcon.setVisibility(uri == null ? 0 : 8);
+        // Exactly one of the two icons is shown at a time.
+        addIcon.setVisibility(uri == null ? View.VISIBLE : View.GONE);
 
         View removeIcon = binding.ivRemoveIcon;
         Intrinsics.checkNotNullExpressionValue(removeIcon, "binding.ivRemoveIcon");
-        removeIcon.setVisibility(uri != null ? 0 : 8);
+        removeIcon.setVisibility(uri != null ? View.VISIBLE : View.GONE);
     }
 
 }

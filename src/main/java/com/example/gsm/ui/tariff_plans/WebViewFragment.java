@@ -2,6 +2,7 @@ package com.example.gsm.ui.tariff_plans;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,13 +41,13 @@ public final class WebViewFragment extends Fragment {
         this.argsDelegate = new NavArgsLazy(argsClass, argumentsProducer);
         // Both overrides share handleUrl; the string overload serves older platforms and the
         // request overload is used from API 24.
-        this.urlClient = (WebViewClient) (new WebViewClient() {
+        this.urlClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return this.handleUrl(url);
             }
 
-            @TargetApi(24)
+            @TargetApi(Build.VERSION_CODES.N)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
@@ -72,7 +73,7 @@ public final class WebViewFragment extends Fragment {
                 return handled;
             }
 
-        });
+        };
     }
 
     @Override
@@ -83,13 +84,13 @@ public final class WebViewFragment extends Fragment {
         Bundle savedInstanceState
     ) {
         WebView webView = new WebView(this.requireContext());
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView.setWebViewClient(this.urlClient);
         // Reading the arguments here throws if the fragment was opened without them.
         webView.loadUrl(((WebViewFragmentArgs) this.argsDelegate.getValue()).url);
-        return (View) webView;
+        return webView;
     }
 }
