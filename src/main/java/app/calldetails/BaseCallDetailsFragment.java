@@ -38,7 +38,7 @@ public abstract class BaseCallDetailsFragment extends DialogFragment implements 
         if (this.wrapperContext == null) {
             Context context = super.getContext();
             this.wrapperContext = FragmentComponentManager.createContextWrapper(context, this);
-            hiltContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseCallDetailsFragment extends DialogFragment implements 
     public final Context getContext() {
         // Before attach this returns null unless the context-fix flag was captured; otherwise it
         // always returns the wrapper.
-        if (super.getContext() == null && !this.hiltContextSet) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.ensureContextWrapper();
@@ -115,6 +115,6 @@ public abstract class BaseCallDetailsFragment extends DialogFragment implements 
 
     public ContextWrapper wrapperContext;
     public volatile FragmentComponentManager componentManager;
-    public boolean hiltContextSet;
+    public boolean disableGetContextFix;
     public boolean injected;
 }

@@ -21,7 +21,7 @@ import dialog.ExceptionsDialogInjector
 import dialog.PhoneNumberDialogInjector
 import com.example.gsm.ui.change_password.ChangePasswordFragment
 import s3.ChangePasswordFragmentInjector
-import app.menu.FragmentInjector
+import app.menu.MenuFragmentInjector
 import app.settings.dialog.ColorPickerInjector
 import app.settings.dialog.EditTextDialogInjector
 import app.settings.dialog.ListOptionsDialogInjector
@@ -39,7 +39,7 @@ import tariffobserve.TariffPlansInjector
  */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder,
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector, FragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector, SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector, ChangePasswordFragmentInjector {
+    ExceptionsDialogInjector, PhoneNumberDialogInjector, CallHistoryFragmentInjector, CallDetailsInjector, MenuFragmentInjector, SettingsFragmentInjector, EditTextDialogInjector, ListOptionsDialogInjector, ColorPickerInjector, SupportFragmentInjector, WriteUsFragmentInjector, TariffPlansInjector, ChangePasswordFragmentInjector {
 
     val component = activityComponent.component
 

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class ColorPickerDialogBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
-   public boolean hasHostContext;
+   public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -75,21 +75,21 @@ public abstract class ColorPickerDialogBase extends androidx.fragment.app.Dialog
    }
 
    /**
-    * Built lazily on the first attach and reused afterwards. hasHostContext is recorded at the
+    * Built lazily on the first attach and reused afterwards. disableGetContextFix is recorded at the
     * same time.
     */
    public final void initContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
-      // Returns null before attach, unless a host context was already seen, so callers get no
+      // Returns null before attach, unless Hilt's getContext fix is disabled, so callers get no
       // wrapper too early.
-      if (super.getContext() == null && !hasHostContext) {
+      if (super.getContext() == null && !disableGetContextFix) {
          return null;
       }
       initContextWrapper();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class EditTextDialogBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
-   public boolean hasHostContext;
+   public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -78,15 +78,15 @@ public abstract class EditTextDialogBase extends androidx.fragment.app.DialogFra
    private void initContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
-      // Returns null before any attach unless a host context was recorded. Otherwise returns the
+      // Returns null before any attach unless Hilt's getContext fix is disabled. Otherwise returns the
       // lazy wrapper.
-      if (super.getContext() == null && !hasHostContext) {
+      if (super.getContext() == null && !disableGetContextFix) {
          return null;
       }
       initContextWrapper();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class ListOptionsDialogBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
-   public boolean hasHostContext;
+   public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -76,14 +76,14 @@ public abstract class ListOptionsDialogBase extends androidx.fragment.app.Dialog
    private void initContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
-      // Returns null until attached, unless a host context was already detected.
-      if (super.getContext() == null && !hasHostContext) {
+      // Returns null until attached, unless Hilt's getContext fix is disabled.
+      if (super.getContext() == null && !disableGetContextFix) {
          return null;
       }
       initContextWrapper();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class SettingsFragmentBase extends androidx.preference.PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
-   public boolean hasHostContext;
+   public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -64,14 +64,14 @@ public abstract class SettingsFragmentBase extends androidx.preference.Preferenc
    private void initContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
-      // Before attach, returns null unless a host context was seen.
-      if (super.getContext() == null && !hasHostContext) {
+      // Before attach, returns null unless Hilt's getContext fix is disabled.
+      if (super.getContext() == null && !disableGetContextFix) {
          return null;
       }
       initContextWrapper();

@@ -26,12 +26,12 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements Genera
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public boolean hiltEnabled;
+    public boolean disableGetContextFix;
 
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,10 +103,10 @@ public abstract class HiltWriteUsFragmentBase extends Fragment implements Genera
 
     @Override
     public final Context getContext() {
-        // Before attach there is no base context; null is returned unless the earlier check turned
-        // Hilt on.
+        // Before attach there is no base context; null is returned unless Hilt's getContext fix
+        // is disabled.
         if (super.getContext() == null
-            && !this.hiltEnabled) {
+            && !this.disableGetContextFix) {
             return null;
         }
 

@@ -23,7 +23,7 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.ThemeManager;
-import app.menu.HiltFragment;
+import app.menu.HiltMenuFragmentBase;
 import app.menu.CacheClearing;
 import app.menu.MenuFragmentObserver;
 import app.menu.ActionMenuToEditText;
@@ -61,7 +61,7 @@ import java.io.File;
  * Menu screen with a navigation drawer, themed by the injected theme manager and overridden by
  * user colour and background settings from the settings store.
  */
-public final class MenuFragment extends HiltFragment implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
+public final class MenuFragment extends HiltMenuFragmentBase implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
     public MenuFragmentBinding binding;
     @Inject
     public SettingsStore sharedPrefs;

@@ -22,84 +22,84 @@ import dagger.hilt.internal.Preconditions;
  * Wraps the fragment's context for Hilt and injects it once. Methods cast this to MenuFragment, so
  * only MenuFragment may extend it.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
-  public ContextWrapper componentManager;
-  public boolean contextFlag;
+public abstract class HiltMenuFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
+  public boolean disableGetContextFix;
   /**
-   * Volatile so the unlocked check in f sees a fully built instance.
+   * Volatile so the unlocked check in generatedComponent() sees a fully built instance.
    */
-  public volatile FragmentComponentManager generatedComponent;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
-  private void ensureComponentManager() {
+  private void ensureComponentContext() {
     // The wrapper and flag are set once and kept for the fragment's life.
-    if (componentManager == null) {
+    if (componentContext == null) {
       Context context = super.getContext();
-      componentManager = FragmentComponentManager.createContextWrapper(context, this);
-      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper fragmentContextWrapper = componentManager;
+    ContextWrapper fragmentContextWrapper = componentContext;
     // Fails if the fragment is attached again to a different activity than the one the wrapper was
     // built on.
     Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensureComponentManager();
+    ensureComponentContext();
     // Both attach paths can run, so this flag keeps injection to one call.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((MenuFragment) this);
+      ((MenuFragmentInjector) generatedComponent()).inject((MenuFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    ensureComponentManager();
+    ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((MenuFragment) this);
+      ((MenuFragmentInjector) generatedComponent()).inject((MenuFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated here get the wrapped context, so they can reach this fragment's components.
-    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final Object generatedComponent() {
     // Lazily creates the component manager once, guarded by double-checked locking.
-    if (generatedComponent == null) {
+    if (componentManager == null) {
       synchronized (componentLock) {
-        if (generatedComponent == null) {
-          generatedComponent = new FragmentComponentManager(this);
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponent.generatedComponent();
+    return componentManager.generatedComponent();
   }
 
-  public HiltFragment() {}
+  public HiltMenuFragmentBase() {}
 
-  public HiltFragment(int i) {
-    super(i);
+  public HiltMenuFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
   }
 
   @Override
   public final Context getContext() {
     // With no host context and the flag unset, this returns null rather than building a wrapper.
-    if (super.getContext() == null && !contextFlag) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    ensureComponentManager();
-    return componentManager;
+    ensureComponentContext();
+    return componentContext;
   }
 
   @Override
