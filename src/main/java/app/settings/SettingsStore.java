@@ -283,7 +283,7 @@ public interface SettingsStore {
     void addQuestionId(int id);
     boolean hasQuestionId(int id);
     /**
-     * True only when a token is stored and j_2.L rejects it.
+     * True only when a token is stored and it is not blank.
      */
     boolean hasToken();
 }

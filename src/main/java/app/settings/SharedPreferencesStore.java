@@ -439,7 +439,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     }
 
     /**
-     * A value for which j_2.L returns true is saved as "14", the same default the getter uses. The
+     * A value for which StringsKt.isBlank returns true is saved as "14", the same default the getter uses. The
      * other font-size setters follow the same rule.
      */
     @Override
@@ -830,7 +830,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     }
 
     /**
-     * The result is false for a null token, and also for any token for which j_2.L returns true.
+     * The result is false for a null token, and also for any token for which StringsKt.isBlank returns true.
      */
     @Override
     public boolean hasToken() {

@@ -30,7 +30,7 @@ public final class SupportLoadingObserver extends Lambda implements Function1 {
         if (binding == null) {
             // binding has not been set up yet
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            // g9.j_2.j is expected to throw, so this throw only satisfies the compiler.
+            // Intrinsics.throwUninitializedPropertyAccessException always throws, so this throw only satisfies the compiler.
             throw null;
         }
         View progressBar = (ProgressBar) binding.progressBar;

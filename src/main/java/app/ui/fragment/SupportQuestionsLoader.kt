@@ -13,13 +13,13 @@ class SupportQuestionsLoader(
             // A success holding null yields an empty list, not an error.
             val rows = response.getOrNull().orEmpty()
             val answers = rows.map {
-                // open is the inverse of containsQuestion, so stored ids start not open.
-                val open = viewModel.sharedPrefs.hasQuestionId(it.id)
+                // Ids stored with addQuestionId count as read, so only the others start unread.
+                val isRead = viewModel.sharedPrefs.hasQuestionId(it.id)
                 QuestionUiModel(
                     it.id,
                     it,
                     false,
-                    open.not(),
+                    isRead.not(),
                 )
             }
             viewModel.mutableFaqs.postValue(answers)

@@ -12,7 +12,7 @@ class WriteUsNavigationObserveJob(
 
     suspend fun observe() {
         fragment.whenStarted {
-            // Every result sends an empty Bundle under the "WriteUsFragment" key, then calls m().
+            // Every result sends an empty Bundle under the "WriteUsFragment" key, then pops the back stack.
             fragment.viewModel.results.collect {
                 val result = Bundle()
                 fragment.setFragmentResult("WriteUsFragment", result)

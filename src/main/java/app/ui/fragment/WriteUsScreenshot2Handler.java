@@ -29,7 +29,7 @@ public final class WriteUsScreenshot2Handler extends Lambda implements Function1
         FragmentWriteUsBinding binding = fragment._binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            // Reaching here means no view binding is set; g9.j_2.j throws first.
+            // Reaching here means no view binding is set; Intrinsics.throwUninitializedPropertyAccessException throws first.
             throw null;
         }
         ScreenshotSlotBinding screenshot = (ScreenshotSlotBinding) binding.ivScreenshot2;
