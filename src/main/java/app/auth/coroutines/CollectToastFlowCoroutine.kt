@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CollectToastFlowCoroutine(activity: AuthActivity) {
     with(activity) {
         // Each message becomes a toast; an empty string still shows a blank toast.
-        viewModel.navEvents.collectLatest { ShowToastCoroutine(activity, it) }
+        viewModel.navEvents.collectLatest { showToast(activity, it) }
     }
 }

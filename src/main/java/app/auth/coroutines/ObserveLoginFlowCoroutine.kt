@@ -8,6 +8,6 @@ internal suspend fun ObserveLoginFlowCoroutine(activity: AuthActivity) {
     with(activity) {
         // Any event navigates, whatever its value; collectLatest cancels an unfinished earlier
         // handler.
-        viewModel.events.collectLatest { NavigateToMainCoroutine(activity) }
+        viewModel.events.collectLatest { navigateToMain(activity) }
     }
 }

@@ -7,7 +7,7 @@ import com.example.gsm3.R
 internal suspend fun RestorePasswordCoroutine(model: AuthViewModel, email: String) {
     // Only a zero-length email is rejected here; whitespace-only input still reaches the use case.
     if (email.isEmpty()) { model.navChannel.emit(model.app.getString(R.string.enter_email)); return }
-    val r = model.restorePasswordUseCase(email)
+    val result = model.restorePasswordUseCase(email)
     // Success and failure both go to navChannel, so either outcome surfaces as a toast.
-    if (r.isSuccess) model.navChannel.emit(model.app.getString(R.string.new_password_sent_to_email)) else model.navChannel.emit(r.exceptionOrNull()!!.message.orEmpty())
+    if (result.isSuccess) model.navChannel.emit(model.app.getString(R.string.new_password_sent_to_email)) else model.navChannel.emit(result.exceptionOrNull()!!.message.orEmpty())
 }
