@@ -54,18 +54,18 @@ public final class CallInfoBinder extends Lambda implements Function1 {
         }
 
         binding.callInfo.name1.setText(personData == null ? null : personData.getName1());
-        DialogCallInfoBinding binding2 = dialog.binding;
-        if (binding2 == null) {
+        DialogCallInfoBinding name2Binding = dialog.binding;
+        if (name2Binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.callInfo.name2.setText(personData == null ? null : personData.getName2());
-        DialogCallInfoBinding binding3 = dialog.binding;
-        if (binding3 == null) {
+        name2Binding.callInfo.name2.setText(personData == null ? null : personData.getName2());
+        DialogCallInfoBinding name1ViewBinding = dialog.binding;
+        if (name1ViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView name1TextView = binding3.callInfo.name1;
+        TextView name1TextView = name1ViewBinding.callInfo.name1;
         Intrinsics.checkNotNullExpressionValue(name1TextView, "binding.callInfo.name1");
         // 8 is View.GONE and 0 is View.VISIBLE. A name shows whenever it is non-null, even if it
         // is empty.
@@ -73,13 +73,13 @@ public final class CallInfoBinder extends Lambda implements Function1 {
         name1TextView.setVisibility(
                 (personData == null ? null : personData.getName1()) != null ? 0 : 8
         );
-        DialogCallInfoBinding binding4 = dialog.binding;
-        if (binding4 == null) {
+        DialogCallInfoBinding name2ViewBinding = dialog.binding;
+        if (name2ViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        TextView name2TextView = binding4.callInfo.name2;
+        TextView name2TextView = name2ViewBinding.callInfo.name2;
         Intrinsics.checkNotNullExpressionValue(name2TextView, "binding.callInfo.name2");
         if ((personData == null ? null : personData.getName2()) != null) {
             name2Visibility = 0;
@@ -87,12 +87,12 @@ public final class CallInfoBinder extends Lambda implements Function1 {
         name2TextView.setVisibility(name2Visibility);
 
         if (personData != null) {
-            DialogCallInfoBinding binding5 = dialog.binding;
-            if (binding5 == null) {
+            DialogCallInfoBinding callTimesViewBinding = dialog.binding;
+            if (callTimesViewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView callTimesTextView = binding5.callInfo.callTimes;
+            TextView callTimesTextView = callTimesViewBinding.callInfo.callTimes;
             Intrinsics.checkNotNullExpressionValue(callTimesTextView, "binding.callInfo.callTimes");
             // The call-times row shows only when there is more than one call.
             callTimesTextView.setVisibility(
@@ -101,23 +101,23 @@ public final class CallInfoBinder extends Lambda implements Function1 {
 
             // The single call timestamp goes first, ahead of the list. With timestamp t1 and list
             // [t2, t3], the text shows t1, t2, t3 on separate lines.
-            List<Long> entry = CollectionsKt.toMutableList(
+            List<Long> timestamps = CollectionsKt.toMutableList(
                     personData.getCallTimestamps()
             );
-            ((ArrayList) entry).add(0, Long.valueOf(
+            ((ArrayList) timestamps).add(0, Long.valueOf(
                     personData.getCallTimestamp()
             ));
-            DialogCallInfoBinding binding6 = dialog.binding;
-            if (binding6 == null) {
+            DialogCallInfoBinding callTimesTextBinding = dialog.binding;
+            if (callTimesTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView callTimesTextView2 = binding6.callInfo.callTimes;
-            Object[] objArr = {
-                    CollectionsKt.joinToString(entry, "\n", "", "", -1, "...", DateFormatter.INSTANCE)
+            TextView callTimesText = callTimesTextBinding.callInfo.callTimes;
+            Object[] formatArgs = {
+                    CollectionsKt.joinToString(timestamps, "\n", "", "", -1, "...", DateFormatter.INSTANCE)
             };
 
-            callTimesTextView2.setText(dialog.getResources().getString(com.example.gsm3.R.string.call_times, objArr));
+            callTimesText.setText(dialog.getResources().getString(com.example.gsm3.R.string.call_times, formatArgs));
             SettingsStore settingsStore = dialog.sharedPrefs;
             // sharedPrefs must be injected before this runs, or it throws here.
             if (settingsStore == null) {
@@ -125,29 +125,29 @@ public final class CallInfoBinder extends Lambda implements Function1 {
                 throw null;
             }
 
-            DialogCallInfoBinding binding7 = dialog.binding;
-            if (binding7 == null) {
+            DialogCallInfoBinding personBinding = dialog.binding;
+            if (personBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CallInfoBinding callInfoBinding = binding7.callInfo;
+            CallInfoBinding callInfoBinding = personBinding.callInfo;
             Intrinsics.checkNotNullExpressionValue(callInfoBinding, "binding.callInfo");
             DimensionUtils.bindPerson(settingsStore, personData, callInfoBinding);
             Context context = dialog.requireContext();
-            SettingsStore settingsStore2 = dialog.sharedPrefs;
-            if (settingsStore2 == null) {
+            SettingsStore layoutSettingsStore = dialog.sharedPrefs;
+            if (layoutSettingsStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                 throw null;
             }
 
-            DialogCallInfoBinding binding8 = dialog.binding;
-            if (binding8 == null) {
+            DialogCallInfoBinding layoutBinding = dialog.binding;
+            if (layoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CallInfoBinding callInfoBinding2 = binding8.callInfo;
-            Intrinsics.checkNotNullExpressionValue(callInfoBinding2, "binding.callInfo");
-            DimensionUtils.bindLayout(context, settingsStore2, personData, callInfoBinding2);
+            CallInfoBinding layoutCallInfoBinding = layoutBinding.callInfo;
+            Intrinsics.checkNotNullExpressionValue(layoutCallInfoBinding, "binding.callInfo");
+            DimensionUtils.bindLayout(context, layoutSettingsStore, personData, layoutCallInfoBinding);
         }
         return Unit.INSTANCE;
     }

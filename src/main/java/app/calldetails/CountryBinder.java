@@ -11,17 +11,17 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PhoneBinder extends Lambda implements Function1 {
+public final class CountryBinder extends Lambda implements Function1 {
 
     public final CallInformationDialog dialog;
 
-    public PhoneBinder(CallInformationDialog dialog) {
+    public CountryBinder(CallInformationDialog dialog) {
         super(1);
         this.dialog = dialog;
     }
 
     /**
-     * Sets the phone text; a null argument shows empty text. Throws if the dialog's binding is not
+     * Sets the country text; a null argument shows empty text. Throws if the dialog's binding is not
      * yet set.
      */
     @Override

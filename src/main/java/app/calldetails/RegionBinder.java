@@ -43,20 +43,20 @@ public final class RegionBinder extends Lambda implements Function1 {
         }
 
         binding.callInfo.region.setText(region == null ? null : region.getRegion());
-        DialogCallInfoBinding binding2 = dialog.binding;
-        if (binding2 == null) {
+        DialogCallInfoBinding operatorBinding = dialog.binding;
+        if (operatorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.callInfo.operator.setText(region == null ? null : region.getOperator());
-        DialogCallInfoBinding binding3 = dialog.binding;
-        if (binding3 == null) {
+        operatorBinding.callInfo.operator.setText(region == null ? null : region.getOperator());
+        DialogCallInfoBinding operatorViewBinding = dialog.binding;
+        if (operatorViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        TextView textView = binding3.callInfo.operator;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.callInfo.operator");
+        TextView operatorView = operatorViewBinding.callInfo.operator;
+        Intrinsics.checkNotNullExpressionValue(operatorView, "binding.callInfo.operator");
         String operator = region == null ? null : region.getOperator();
         int operatorVisibility = 8;
         // Unlike the name rows in CallInfoBinder, blank text also hides the view, so " " counts as
@@ -64,18 +64,18 @@ public final class RegionBinder extends Lambda implements Function1 {
         if (operator != null && !StringsKt.isBlank(operator)) {
             operatorVisibility = 0;
         }
-        textView.setVisibility(operatorVisibility);
-        DialogCallInfoBinding binding4 = dialog.binding;
-        if (binding4 == null) {
+        operatorView.setVisibility(operatorVisibility);
+        DialogCallInfoBinding regionViewBinding = dialog.binding;
+        if (regionViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = binding4.callInfo.region;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.callInfo.region");
+        TextView regionView = regionViewBinding.callInfo.region;
+        Intrinsics.checkNotNullExpressionValue(regionView, "binding.callInfo.region");
         if (region != null) {
             regionName = region.getRegion();
         }
-        textView2.setVisibility(regionName != null && !StringsKt.isBlank(regionName) ? 0 : 8);
+        regionView.setVisibility(regionName != null && !StringsKt.isBlank(regionName) ? 0 : 8);
         return Unit.INSTANCE;
     }
 }
