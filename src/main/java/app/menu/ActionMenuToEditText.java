@@ -23,8 +23,8 @@ public final class ActionMenuToEditText implements NavDirections {
     public final boolean limitCount;
     public final int inputType;
 
-    public ActionMenuToEditText(String str) {
-        title = str;
+    public ActionMenuToEditText(String title) {
+        this.title = title;
         key = "";
         value = "";
         limitCount = false;

@@ -18,7 +18,7 @@ public final class ResetDataListener implements DialogInterface.OnClickListener 
 
     // Deletes the stored file and clears the preferences, keeping two values, then restarts the activity.
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int defaultFlag = MenuFragment.DEFAULT_FLAG;
         MenuFragment menuFragment = this.fragment;
         Intrinsics.checkNotNullParameter(menuFragment, "this$0");
@@ -31,11 +31,11 @@ public final class ResetDataListener implements DialogInterface.OnClickListener 
             }
         }
         // Read before clear, which would erase them, and written back afterwards.
-        String primaryValue = menuFragment.getSharedPrefs().getToken();
-        String secondaryValue = menuFragment.getSharedPrefs().getEmail();
+        String token = menuFragment.getSharedPrefs().getToken();
+        String email = menuFragment.getSharedPrefs().getEmail();
         menuFragment.getSharedPrefs().clear();
-        menuFragment.getSharedPrefs().setToken(primaryValue);
-        menuFragment.getSharedPrefs().setEmail(secondaryValue);
+        menuFragment.getSharedPrefs().setToken(token);
+        menuFragment.getSharedPrefs().setEmail(email);
         // Recreating the activity makes it reload from the reset preferences.
         menuFragment.requireActivity().recreate();
     }
