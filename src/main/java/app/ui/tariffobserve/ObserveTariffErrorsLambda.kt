@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.whenStarted
 import com.example.gsm.ui.tariff_plans.TariffPlansFragment
 
-class ObserveTariffPlansLambda(private val fragment: TariffPlansFragment) {
+class ObserveTariffErrorsLambda(private val fragment: TariffPlansFragment) {
     suspend operator fun invoke() {
         // Collects errorFlow for the fragment and shows each message as a short toast.
         fragment.whenStarted {

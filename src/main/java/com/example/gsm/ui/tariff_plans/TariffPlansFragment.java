@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineStart;
 import tariffobserve.AddBalanceLambda;
 import tariffobserve.BaseFragment;
 import tariffobserve.LoadingChangedListener;
-import app.ui.tariffobserve.ObserveTariffPlansLambda;
+import app.ui.tariffobserve.ObserveTariffErrorsLambda;
 import app.ui.tariffobserve.ObserveUrlLambda;
 import tariffobserve.PlansChangedListener;
 import tariffobserve.SelectPlanLambda;
@@ -215,7 +215,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
         // when the fragment is.
         data.observe(owner, observer);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveTariffPlansLambda(this).invoke(c));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ObserveTariffErrorsLambda(this).invoke(c));
         data = this.getViewModel().getLoading();
         owner = this.getViewLifecycleOwner();
         observer = new ObserverWrapper(new LoadingChangedListener(this));
