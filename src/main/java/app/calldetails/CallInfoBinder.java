@@ -1,6 +1,7 @@
 package app.calldetails;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.domain.models.PersonData;
@@ -67,11 +68,10 @@ public final class CallInfoBinder extends Lambda implements Function1 {
         }
         TextView name1TextView = name1ViewBinding.callInfo.name1;
         Intrinsics.checkNotNullExpressionValue(name1TextView, "binding.callInfo.name1");
-        // 8 is View.GONE and 0 is View.VISIBLE. A name shows whenever it is non-null, even if it
-        // is empty.
-        int name2Visibility = 8;
+        // A name shows whenever it is non-null, even if it is empty.
+        int name2Visibility = View.GONE;
         name1TextView.setVisibility(
-                (personData == null ? null : personData.getName1()) != null ? 0 : 8
+                (personData == null ? null : personData.getName1()) != null ? View.VISIBLE : View.GONE
         );
         DialogCallInfoBinding name2ViewBinding = dialog.binding;
         if (name2ViewBinding == null) {
@@ -82,7 +82,7 @@ public final class CallInfoBinder extends Lambda implements Function1 {
         TextView name2TextView = name2ViewBinding.callInfo.name2;
         Intrinsics.checkNotNullExpressionValue(name2TextView, "binding.callInfo.name2");
         if ((personData == null ? null : personData.getName2()) != null) {
-            name2Visibility = 0;
+            name2Visibility = View.VISIBLE;
         }
         name2TextView.setVisibility(name2Visibility);
 
@@ -96,7 +96,7 @@ public final class CallInfoBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(callTimesTextView, "binding.callInfo.callTimes");
             // The call-times row shows only when there is more than one call.
             callTimesTextView.setVisibility(
-                    personData.getCallsCount() > 1 ? 0 : 8
+                    personData.getCallsCount() > 1 ? View.VISIBLE : View.GONE
             );
 
             // The single call timestamp goes first, ahead of the list. With timestamp t1 and list

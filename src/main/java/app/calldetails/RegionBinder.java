@@ -1,5 +1,6 @@
 package app.calldetails;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.domain.models.Region;
@@ -58,11 +59,11 @@ public final class RegionBinder extends Lambda implements Function1 {
         TextView operatorView = operatorViewBinding.callInfo.operator;
         Intrinsics.checkNotNullExpressionValue(operatorView, "binding.callInfo.operator");
         String operator = region == null ? null : region.getOperator();
-        int operatorVisibility = 8;
+        int operatorVisibility = View.GONE;
         // Unlike the name rows in CallInfoBinder, blank text also hides the view, so " " counts as
         // absent.
         if (operator != null && !StringsKt.isBlank(operator)) {
-            operatorVisibility = 0;
+            operatorVisibility = View.VISIBLE;
         }
         operatorView.setVisibility(operatorVisibility);
         DialogCallInfoBinding regionViewBinding = dialog.binding;
@@ -75,7 +76,7 @@ public final class RegionBinder extends Lambda implements Function1 {
         if (region != null) {
             regionName = region.getRegion();
         }
-        regionView.setVisibility(regionName != null && !StringsKt.isBlank(regionName) ? 0 : 8);
+        regionView.setVisibility(regionName != null && !StringsKt.isBlank(regionName) ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.example.gsm.ui.support.SupportFragment;
 
@@ -33,9 +32,8 @@ public final class SupportLoadingObserver extends Lambda implements Function1 {
             // Intrinsics.throwUninitializedPropertyAccessException always throws, so this throw only satisfies the compiler.
             throw null;
         }
-        View progressBar = (ProgressBar) binding.progressBar;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+        View progressBar = binding.progressBar;
+        progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -41,8 +41,7 @@ public final class WriteUsLoadingObserver extends Lambda implements Function1 {
             throw null;
         }
         View progressBar = currentBinding.progressBar;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+        progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }
