@@ -19,7 +19,6 @@ public final class ResetDataListener implements DialogInterface.OnClickListener 
     // Deletes the stored file and clears the preferences, keeping two values, then restarts the activity.
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultFlag = MenuFragment.DEFAULT_FLAG;
         MenuFragment menuFragment = this.fragment;
         Intrinsics.checkNotNullParameter(menuFragment, "this$0");
         String filePath = menuFragment.getSharedPrefs().getCustomBackgroundPath();

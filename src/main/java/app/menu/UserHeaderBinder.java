@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.example.domain.models.User;
 import com.example.gsm.ui.menu.MenuFragment;
-import com.google.android.material.navigation.NavigationView;
 
 import databinding.MenuFragmentBinding;
 import databinding.NavHeaderBinding;
@@ -35,7 +34,7 @@ public final class UserHeaderBinder extends Lambda implements Function1 {
         MenuFragmentBinding menuFragmentBinding = menuFragment.binding;
         if (menuFragmentBinding != null) {
             // The header binding is rebuilt on each call rather than cached.
-            NavHeaderBinding header = NavHeaderBinding.bind(((NavigationView) menuFragmentBinding.navView).getHeaderView(0));
+            NavHeaderBinding header = NavHeaderBinding.bind(menuFragmentBinding.navView.getHeaderView(0));
             Context context = menuFragment.requireContext();
             RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
             String avatar = user.getAvatar();

@@ -58,7 +58,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public String getToken() {
-        return getPreferences().getString("token", (String) null);
+        return getPreferences().getString("token", null);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public String getEmail() {
-        return getPreferences().getString("email", (String) null);
+        return getPreferences().getString("email", null);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class SharedPreferencesStore implements SettingsStore {
      */
     @Override
     public int getProcessCallType() {
-        String callType = getPreferences().getString("process_call_type", (String) null);
+        String callType = getPreferences().getString("process_call_type", null);
         if (callType != null) {
             Integer result = StringsKt.toIntOrNull(callType);
             return result != null ? result.intValue() : 3;
@@ -224,7 +224,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public String getCallPhone() {
-        return getPreferences().getString("callPhone", (String) null);
+        return getPreferences().getString("callPhone", null);
     }
 
     @Override

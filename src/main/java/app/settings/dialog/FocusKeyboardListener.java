@@ -20,9 +20,8 @@ public final class FocusKeyboardListener implements View.OnFocusChangeListener {
     */
    @Override
    public void onFocusChange(final View v, final boolean hasFocus) {
-      final var view = editText;
       if (hasFocus) {
-         view.postDelayed(new MultiRunnable(context, 3, v), 100L);
+         editText.postDelayed(new MultiRunnable(context, 3, v), 100L);
       }
    }
 

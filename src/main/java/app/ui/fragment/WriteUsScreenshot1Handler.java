@@ -32,7 +32,7 @@ public final class WriteUsScreenshot1Handler extends Lambda implements Function1
             // Reaching here means no view binding is set; Intrinsics.throwUninitializedPropertyAccessException throws first.
             throw null;
         }
-        ScreenshotSlotBinding screenshot = (ScreenshotSlotBinding) binding.ivScreenshot1;
+        ScreenshotSlotBinding screenshot = binding.ivScreenshot1;
         WriteUsFragment.showScreenshot(fragment, screenshot, uri);
         return Unit.INSTANCE;
     }
