@@ -1,6 +1,7 @@
 package app.menu;
 
 import android.os.Bundle;
+import android.text.InputType;
 
 
 import com.example.gsm3.R;
@@ -28,7 +29,7 @@ public final class ActionMenuToEditText implements NavDirections {
         key = "";
         value = "";
         limitCount = false;
-        inputType = 1;
+        inputType = InputType.TYPE_CLASS_TEXT;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SharedPreferencesStore implements SettingsStore {
             @Override
             public final Object invoke() {
                 SharedPreferencesStore store = SharedPreferencesStore.this;
-                return store.context.getSharedPreferences(store.context.getPackageName() + "_preferences", 0);
+                return store.context.getSharedPreferences(store.context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
             }
         }
     );
