@@ -68,10 +68,10 @@ public abstract class ColorPickerDialogBase extends androidx.fragment.app.Dialog
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a Hilt wrapper context, so views can be injected from this fragment's
       // component.
-      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**

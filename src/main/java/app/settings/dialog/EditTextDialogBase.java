@@ -70,9 +70,9 @@ public abstract class EditTextDialogBase extends androidx.fragment.app.DialogFra
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Wraps the inflater's context so views inflated here can reach the fragment's component.
-      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    private void initContextWrapper() {

@@ -68,9 +68,9 @@ public abstract class ListOptionsDialogBase extends androidx.fragment.app.Dialog
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The cloned inflater uses a Hilt wrapper context bound to this fragment.
-      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    private void initContextWrapper() {

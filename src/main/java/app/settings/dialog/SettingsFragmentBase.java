@@ -57,8 +57,8 @@ public abstract class SettingsFragmentBase extends androidx.preference.Preferenc
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       // Inflated preference views see a Hilt wrapper context tied to this fragment.
-      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    private void initContextWrapper() {
