@@ -1,6 +1,7 @@
 package app.menu;
 
 import android.os.Bundle;
+import android.text.InputType;
 
 
 import com.example.gsm3.R;
@@ -23,12 +24,12 @@ public final class ActionMenuToEditText implements NavDirections {
     public final boolean limitCount;
     public final int inputType;
 
-    public ActionMenuToEditText(String str) {
-        title = str;
+    public ActionMenuToEditText(String title) {
+        this.title = title;
         key = "";
         value = "";
         limitCount = false;
-        inputType = 1;
+        inputType = InputType.TYPE_CLASS_TEXT;
     }
 
     @Override

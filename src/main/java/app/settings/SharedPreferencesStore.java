@@ -38,7 +38,7 @@ public final class SharedPreferencesStore implements SettingsStore {
             @Override
             public final Object invoke() {
                 SharedPreferencesStore store = SharedPreferencesStore.this;
-                return store.context.getSharedPreferences(store.context.getPackageName() + "_preferences", 0);
+                return store.context.getSharedPreferences(store.context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
             }
         }
     );
@@ -58,7 +58,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public String getToken() {
-        return getPreferences().getString("token", (String) null);
+        return getPreferences().getString("token", null);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public String getEmail() {
-        return getPreferences().getString("email", (String) null);
+        return getPreferences().getString("email", null);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class SharedPreferencesStore implements SettingsStore {
      */
     @Override
     public int getProcessCallType() {
-        String callType = getPreferences().getString("process_call_type", (String) null);
+        String callType = getPreferences().getString("process_call_type", null);
         if (callType != null) {
             Integer result = StringsKt.toIntOrNull(callType);
             return result != null ? result.intValue() : 3;
@@ -224,7 +224,7 @@ public final class SharedPreferencesStore implements SettingsStore {
 
     @Override
     public String getCallPhone() {
-        return getPreferences().getString("callPhone", (String) null);
+        return getPreferences().getString("callPhone", null);
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     }
 
     /**
-     * A value for which j_2.L returns true is saved as "14", the same default the getter uses. The
+     * A value for which StringsKt.isBlank returns true is saved as "14", the same default the getter uses. The
      * other font-size setters follow the same rule.
      */
     @Override
@@ -830,7 +830,7 @@ public final class SharedPreferencesStore implements SettingsStore {
     }
 
     /**
-     * The result is false for a null token, and also for any token for which j_2.L returns true.
+     * The result is false for a null token, and also for any token for which StringsKt.isBlank returns true.
      */
     @Override
     public boolean hasToken() {

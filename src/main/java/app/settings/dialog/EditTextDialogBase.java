@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class EditTextDialogBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
-   public boolean hasHostContext;
+   public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -70,23 +70,23 @@ public abstract class EditTextDialogBase extends androidx.fragment.app.DialogFra
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Wraps the inflater's context so views inflated here can reach the fragment's component.
-      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    private void initContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
-      // Returns null before any attach unless a host context was recorded. Otherwise returns the
+      // Returns null before any attach unless Hilt's getContext fix is disabled. Otherwise returns the
       // lazy wrapper.
-      if (super.getContext() == null && !hasHostContext) {
+      if (super.getContext() == null && !disableGetContextFix) {
          return null;
       }
       initContextWrapper();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class SettingsFragmentBase extends androidx.preference.PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
-   public boolean hasHostContext;
+   public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -57,21 +57,21 @@ public abstract class SettingsFragmentBase extends androidx.preference.Preferenc
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       // Inflated preference views see a Hilt wrapper context tied to this fragment.
-      LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-      return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    private void initContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final Context getContext() {
-      // Before attach, returns null unless a host context was seen.
-      if (super.getContext() == null && !hasHostContext) {
+      // Before attach, returns null unless Hilt's getContext fix is disabled.
+      if (super.getContext() == null && !disableGetContextFix) {
          return null;
       }
       initContextWrapper();

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.example.gsm.ui.support.SupportFragment;
 
@@ -30,12 +29,11 @@ public final class SupportLoadingObserver extends Lambda implements Function1 {
         if (binding == null) {
             // binding has not been set up yet
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            // g9.j_2.j is expected to throw, so this throw only satisfies the compiler.
+            // Intrinsics.throwUninitializedPropertyAccessException always throws, so this throw only satisfies the compiler.
             throw null;
         }
-        View progressBar = (ProgressBar) binding.progressBar;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+        View progressBar = binding.progressBar;
+        progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }
