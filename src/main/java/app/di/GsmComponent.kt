@@ -113,17 +113,17 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
      * NullPointerException before any field is injected.
      */
     override fun injectReceiver(instance: PhoneStateBroadcastReceiver?) {
-        injectPhoneStateBroadcastReceiver2(instance!!)
+        injectReceiverMembers(instance!!)
     }
 
     /**
      * A null instance throws NullPointerException here, as it does for the receiver.
      */
     override fun injectApp(instance: GSMApp?) {
-        injectGSMApp2(instance!!)
+        injectAppMembers(instance!!)
     }
 
-    private fun injectPhoneStateBroadcastReceiver2(instance: PhoneStateBroadcastReceiver): PhoneStateBroadcastReceiver {
+    private fun injectReceiverMembers(instance: PhoneStateBroadcastReceiver): PhoneStateBroadcastReceiver {
         PhoneStateBroadcastReceiver_MembersInjector.injectSharedPrefs(
                 instance,
                 sharedPrefs.get())
@@ -135,7 +135,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
         return instance
     }
 
-    private fun injectGSMApp2(instance: GSMApp): GSMApp {
+    private fun injectAppMembers(instance: GSMApp): GSMApp {
         GSMApp_MembersInjector.injectSharedPrefs(
                 instance,
                 sharedPrefs.get())
@@ -146,8 +146,8 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
      * Each call returns a new subcomponent bound to this component, so the subcomponents share its
      * scoped instances.
      */
-    override fun createSubcomponent(): SubcomponentOne {
-        return SubcomponentOne(component)
+    override fun createRetainedComponent(): ActivityRetainedComponentImpl {
+        return ActivityRetainedComponentImpl(component)
     }
 
     /**
@@ -157,8 +157,8 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
         return Collections.emptySet()
     }
 
-    override fun createSubcomponentTwo(): SubcomponentTwo {
-        return SubcomponentTwo(component)
+    override fun createServiceComponent(): ServiceComponentImpl {
+        return ServiceComponentImpl(component)
     }
 
     // Creates the dependency selected by its index

@@ -25,9 +25,9 @@ abstract class GsmComponentBase : GeneratedComponent, GSMApp_GeneratedInjector,
 
     abstract fun injectReceiver(instance: PhoneStateBroadcastReceiver?)
 
-    abstract fun createSubcomponent(): SubcomponentOne
+    abstract fun createRetainedComponent(): ActivityRetainedComponentImpl
 
-    abstract fun createSubcomponentTwo(): SubcomponentTwo
+    abstract fun createServiceComponent(): ServiceComponentImpl
 
     abstract fun getFlagSet(): Set<Boolean>
 
@@ -35,9 +35,9 @@ abstract class GsmComponentBase : GeneratedComponent, GSMApp_GeneratedInjector,
 
     override fun inject(receiver: PhoneStateBroadcastReceiver) = injectReceiver(receiver)
 
-    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = createSubcomponent()
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = createRetainedComponent()
 
-    override fun serviceComponentBuilder(): ServiceComponentBuilder = createSubcomponentTwo()
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = createServiceComponent()
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = getFlagSet()
 }

@@ -11,10 +11,10 @@ import dagger.hilt.internal.GeneratedComponent
 
 /**
  * The activity-retained component: it outlives configuration changes of its activity and makes a
- * new activity component for each activity instance. GsmComponent.createSubcomponent() makes one
+ * new activity component for each activity instance. GsmComponent.createRetainedComponent() makes one
  * per retained component, so it is its own builder.
  */
-class SubcomponentOne(val component: GsmComponent) : ActivityRetainedComponentBuilder,
+class ActivityRetainedComponentImpl(val component: GsmComponent) : ActivityRetainedComponentBuilder,
     ActivityRetainedComponent, GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
 
 /**
- * The service component, one per service instance (GsmComponent.createSubcomponentTwo() makes a
+ * The service component, one per service instance (GsmComponent.createServiceComponent() makes a
  * new one each time), so it is its own builder.
  */
-class SubcomponentTwo(val component: GsmComponent) : ServiceComponentBuilder, ServiceComponent,
+class ServiceComponentImpl(val component: GsmComponent) : ServiceComponentBuilder, ServiceComponent,
     GeneratedComponent, FloatingWindow_GeneratedInjector, ScreeningService_GeneratedInjector {
 
     override fun service(service: Service): ServiceComponentBuilder = this
