@@ -47,7 +47,7 @@ class CallsTest {
     fun setUp() {
         backend = BackendStub(0, Path.of("stubs/backend/data"))
         System.setProperty("gsm.backend.url", backend.url())
-        runBlocking { component.viewModelFactory.get().register("calls@test.example", "secret") }
+        runBlocking { component.authRepository.get().register("calls@test.example", "secret") }
     }
 
     @After
@@ -106,7 +106,7 @@ class CallsTest {
         prefs.addPhoneException(known)
         phoneState(EXTRA_STATE_RINGING, known)
         assertNull(shadowOf(app).nextStartedService)
-        val repository = component.repositoryFactory.get()
+        val repository = component.repository.get()
         waitFor { runBlocking { repository.getLocalInfoByPhoneNumber(known) }?.personDataStatus == PersonDataStatus.EXCEPTION }
     }
 
@@ -152,6 +152,6 @@ class CallsTest {
         controller.destroy()
         waitFor { card.progressBar.visibility == View.GONE }
         assertNotEquals(app.getString(R.string.info_not_found), card.name1.text.toString())
-        assertNull(runBlocking { component.repositoryFactory.get().getLocalInfoByPhoneNumber(known) })
+        assertNull(runBlocking { component.repository.get().getLocalInfoByPhoneNumber(known) })
     }
 }

@@ -31,7 +31,7 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
-    private val local = (RuntimeEnvironment.getApplication() as GSMApp).generatedComponent().let { it as GsmComponent }.prefsHelper.get()
+    private val local = (RuntimeEnvironment.getApplication() as GSMApp).generatedComponent().let { it as GsmComponent }.localDataSource.get()
     private val now = System.currentTimeMillis()
     private lateinit var host: NavHostFragment
 

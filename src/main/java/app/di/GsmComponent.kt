@@ -57,25 +57,25 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
     var apiService: Provider<ApiService> =
             DoubleCheck.provider(SwitchingProvider(component, 3))
 
-    var applicationHelper: Provider<AndroidUtils> =
+    var androidUtils: Provider<AndroidUtils> =
             DoubleCheck.provider(SwitchingProvider(component, 5))
 
-    var useCaseFactory: Provider<app.data.sources.local.RemoteDataSource> =
+    var remoteDataSource: Provider<app.data.sources.local.RemoteDataSource> =
             DoubleCheck.provider(SwitchingProvider(component, 2))
 
     var database: Provider<AppDatabase> =
             DoubleCheck.provider(SwitchingProvider(component, 8))
 
-    var dbPassThrough: Provider<PeopleDao> =
+    var peopleDao: Provider<PeopleDao> =
             DoubleCheck.provider(SwitchingProvider(component, 7))
 
     var gson: Provider<Gson> =
             DoubleCheck.provider(SwitchingProvider(component, 9))
 
-    var prefsHelper: Provider<LocalDataSource> =
+    var localDataSource: Provider<LocalDataSource> =
             DoubleCheck.provider(SwitchingProvider(component, 6))
 
-    var typeConverter: Provider<NetworkRequestHandler> =
+    var networkRequestHandler: Provider<NetworkRequestHandler> =
             DoubleCheck.provider(SwitchingProvider(component, 10))
 
     var signInOptions: Provider<GoogleSignInOptions> =
@@ -84,7 +84,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
     var signInClient: Provider<GoogleSignInClient> =
             DoubleCheck.provider(SwitchingProvider(component, 11))
 
-    var repositoryFactory: Provider<Repository> =
+    var repository: Provider<Repository> =
             DoubleCheck.provider(SwitchingProvider(component, 1))
 
     var googleRetrofit: Provider<Retrofit> =
@@ -93,7 +93,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
     var googleService: Provider<GoogleService> =
             DoubleCheck.provider(SwitchingProvider(component, 15))
 
-    var useCaseHelper: Provider<GoogleAuthDataSource> =
+    var googleAuthDataSource: Provider<GoogleAuthDataSource> =
             DoubleCheck.provider(SwitchingProvider(component, 14))
 
     var authRetrofit: Provider<Retrofit> =
@@ -102,10 +102,10 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
     var authService: Provider<AuthService> =
             DoubleCheck.provider(SwitchingProvider(component, 18))
 
-    var authHelper: Provider<AuthDataSource> =
+    var authDataSource: Provider<AuthDataSource> =
             DoubleCheck.provider(SwitchingProvider(component, 17))
 
-    var viewModelFactory: Provider<AuthRepository> =
+    var authRepository: Provider<AuthRepository> =
             DoubleCheck.provider(SwitchingProvider(component, 13))
 
     /**
@@ -131,7 +131,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
         // component-wide instance.
         PhoneStateBroadcastReceiver_MembersInjector.injectSaveEmptyPersonDataUseCase(
                 instance,
-                GetCountryUseCase2(repositoryFactory.get(), 1))
+                GetCountryUseCase2(repository.get(), 1))
         return instance
     }
 
@@ -177,10 +177,10 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                     return SharedPreferencesStore(component.appModule.getContext()) as T
                 }
                 1 -> {
-                    return RepositoryImpl(component.useCaseFactory.get(), component.prefsHelper.get(), component.sharedPrefs.get(), component.typeConverter.get(), component.applicationHelper.get(), component.signInClient.get()) as T
+                    return RepositoryImpl(component.remoteDataSource.get(), component.localDataSource.get(), component.sharedPrefs.get(), component.networkRequestHandler.get(), component.androidUtils.get(), component.signInClient.get()) as T
                 }
                 2 -> {
-                    return RemoteDataSourceImpl(component.apiService.get(), component.applicationHelper.get()) as T
+                    return RemoteDataSourceImpl(component.apiService.get(), component.androidUtils.get()) as T
                 }
                 3 -> {
                     return component.retrofit.get().create(ApiService::class.java) as T
@@ -199,7 +199,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                     return AndroidUtils(ApplicationProvider.getApplication(component.appModule)) as T
                 }
                 6 -> {
-                    return LocalDataSourceImpl(component.appModule.getContext(), component.dbPassThrough.get(), component.gson.get()) as T
+                    return LocalDataSourceImpl(component.appModule.getContext(), component.peopleDao.get(), component.gson.get()) as T
                 }
                 7 -> {
                     return component.database.get().personDao as T
@@ -233,7 +233,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                             .build() as T
                 }
                 13 -> {
-                    return AuthRepositoryImpl(component.useCaseHelper.get(), component.authHelper.get(), component.sharedPrefs.get(), component.typeConverter.get()) as T
+                    return AuthRepositoryImpl(component.googleAuthDataSource.get(), component.authDataSource.get(), component.sharedPrefs.get(), component.networkRequestHandler.get()) as T
                 }
                 14 -> {
                     return GoogleAuthDataSourceImpl(component.googleService.get(), ApplicationProvider.getApplication(component.appModule)) as T
@@ -247,7 +247,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                     return RetrofitProvider.getRetrofit(System.getProperty("gsm.google.url", "https://www.googleapis.com/oauth2/v4/"), RetrofitProvider.getClient(component.appModule.getContext()).build()) as T
                 }
                 17 -> {
-                    return AuthDataSourceImpl(component.authService.get(), component.applicationHelper.get()) as T
+                    return AuthDataSourceImpl(component.authService.get(), component.androidUtils.get()) as T
                 }
                 18 -> {
                     return component.authRetrofit.get().create(AuthService::class.java) as T

@@ -24,7 +24,7 @@ class ServiceComponentImpl(val component: GsmComponent) : ServiceComponentBuilde
     override fun build(): ServiceComponent = this
 
     override fun inject(service: FloatingWindow) {
-        val repository = component.repositoryFactory.get()
+        val repository = component.repository.get()
         service.countryUseCase = GetCountryUseCase(repository)
         service.regionUseCase = GetCountryUseCase2(repository, 0)
         service.infoByPhoneUseCase = GetInfoByPhoneUseCase(repository)

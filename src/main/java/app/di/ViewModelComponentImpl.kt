@@ -67,35 +67,35 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
             ExceptionsViewModel::class.java.name to { c ->
                 ExceptionsViewModel(c.component.appModule.getContext(), c.component.sharedPrefs.get())
             },
-            CallHistoryViewModel::class.java.name to { c -> CallHistoryViewModel(GetCountryUseCase(c.component.repositoryFactory.get())) },
+            CallHistoryViewModel::class.java.name to { c -> CallHistoryViewModel(GetCountryUseCase(c.component.repository.get())) },
             CallInformationViewModel::class.java.name to { c ->
-                val repository = c.component.repositoryFactory.get()
+                val repository = c.component.repository.get()
                 CallInformationViewModel(GetPersonUseCase(repository), GetInfoByPhoneUseCase(repository),
                     GetCountryUseCase2(repository, 0), GetCountryUseCase(repository), c.savedStateHandle)
             },
             SupportViewModel::class.java.name to { c ->
-                SupportViewModel(GetFaqUseCase(c.component.repositoryFactory.get()), c.component.sharedPrefs.get())
+                SupportViewModel(GetFaqUseCase(c.component.repository.get()), c.component.sharedPrefs.get())
             },
-            WriteUsViewModel::class.java.name to { c -> WriteUsViewModel(SubmitListUseCase(c.component.repositoryFactory.get())) },
+            WriteUsViewModel::class.java.name to { c -> WriteUsViewModel(SubmitListUseCase(c.component.repository.get())) },
             TariffPlansViewModel::class.java.name to { c ->
-                val repository = c.component.repositoryFactory.get()
+                val repository = c.component.repository.get()
                 TariffPlansViewModel(GetRatesUseCase(repository), AddBalanceUseCase(repository), PurchaseRateUseCase(repository),
                     ApplicationProvider.getApplication(c.component.appModule))
             },
             AuthViewModel::class.java.name to { c ->
-                val auth = c.component.viewModelFactory.get()
+                val auth = c.component.authRepository.get()
                 AuthViewModel(GoogleLoginUseCase(auth), LoginUseCase(auth), RegisterUseCase(auth), RestorePasswordUseCase(auth),
                     ApplicationProvider.getApplication(c.component.appModule), c.component.sharedPrefs.get())
             },
             ChangePasswordViewModel::class.java.name to { c ->
-                ChangePasswordViewModel(ChangePasswordUseCase(c.component.repositoryFactory.get()), ApplicationProvider.getApplication(c.component.appModule))
+                ChangePasswordViewModel(ChangePasswordUseCase(c.component.repository.get()), ApplicationProvider.getApplication(c.component.appModule))
             },
             MenuViewModel::class.java.name to { c ->
-                val repository = c.component.repositoryFactory.get()
+                val repository = c.component.repository.get()
                 MenuViewModel(c.component.sharedPrefs.get(), ActivatePromoCodeUseCase(repository), ClearCacheUseCase(repository),
                     ApplicationProvider.getApplication(c.component.appModule))
             },
-            SettingsViewModel::class.java.name to { c -> SettingsViewModel(LogoutUseCase(c.component.repositoryFactory.get())) },
+            SettingsViewModel::class.java.name to { c -> SettingsViewModel(LogoutUseCase(c.component.repository.get())) },
         )
 
         @JvmField
