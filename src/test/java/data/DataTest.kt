@@ -154,7 +154,7 @@ class DataTest {
 
     @Test
     fun emptyRecordAndCachedRecordShareTheFormattedKey() {
-        run { GetCountryUseCase2(repo, 1)("8 (926) 987-65-43", EXCEPTION) }
+        run { RegionAndEmptyRecordUseCase(repo, 1)("8 (926) 987-65-43", EXCEPTION) }
         assertEquals("79269876543", row("+7 926 9876543")!!.phoneNumber)
         assertNull(row("+7 926 9876544"))
     }
@@ -164,9 +164,9 @@ class DataTest {
         assertEquals("Россия", run { GetCountryUseCase(repo).execute("+7 916 123-45-67") })
         assertEquals("Беларусь", run { GetCountryUseCase(repo).execute("+375 29 123-45-67") })
         assertFalse(CountryCode("+375", "37500-37599", "Беларусь").matches("375"))
-        val region = run { GetCountryUseCase2(repo, 1).execute("8 916 123-45-67") }!!
+        val region = run { RegionAndEmptyRecordUseCase(repo, 1).execute("8 916 123-45-67") }!!
         assertEquals("МТС", region.operator)
-        assertNull(run { GetCountryUseCase2(repo, 1).execute("+380 44 123 45 67") })
+        assertNull(run { RegionAndEmptyRecordUseCase(repo, 1).execute("+380 44 123 45 67") })
     }
 
     @Test
@@ -180,7 +180,7 @@ class DataTest {
 
     @Test
     fun clearCacheDeletesRows() {
-        run { GetCountryUseCase2(repo, 1)("+79000000001", NO_DATA) }
+        run { RegionAndEmptyRecordUseCase(repo, 1)("+79000000001", NO_DATA) }
         assertTrue(run { ClearCacheUseCase(repo).execute() }.isSuccess)
         assertNull(row("79000000001"))
     }

@@ -18,7 +18,7 @@ import app.network.AuthInterceptor
 import app.network.RetrofitProvider
 import app.settings.SettingsStore
 import app.settings.SharedPreferencesStore
-import app.usecases.GetCountryUseCase2
+import app.usecases.RegionAndEmptyRecordUseCase
 import app.utils.AndroidUtils
 import app.data.network.NetworkRequestHandler
 import com.example.data.api.ApiService
@@ -131,7 +131,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
         // component-wide instance.
         PhoneStateBroadcastReceiver_MembersInjector.injectSaveEmptyPersonDataUseCase(
                 instance,
-                GetCountryUseCase2(repository.get(), 1))
+                RegionAndEmptyRecordUseCase(repository.get(), 1))
         return instance
     }
 

@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Service
 import app.usecases.GetCountryUseCase
-import app.usecases.GetCountryUseCase2
+import app.usecases.RegionAndEmptyRecordUseCase
 import app.usecases.GetInfoByPhoneUseCase
 import callinfo.FloatingWindow_GeneratedInjector
 import callinfo.ScreeningService_GeneratedInjector
@@ -26,9 +26,9 @@ class ServiceComponentImpl(val component: GsmComponent) : ServiceComponentBuilde
     override fun inject(service: FloatingWindow) {
         val repository = component.repository.get()
         service.countryUseCase = GetCountryUseCase(repository)
-        service.regionUseCase = GetCountryUseCase2(repository, 0)
+        service.regionUseCase = RegionAndEmptyRecordUseCase(repository, 0)
         service.infoByPhoneUseCase = GetInfoByPhoneUseCase(repository)
-        service.saveEmptyPersonDataUseCase = GetCountryUseCase2(repository, 1)
+        service.saveEmptyPersonDataUseCase = RegionAndEmptyRecordUseCase(repository, 1)
         service.appPreferences = component.sharedPrefs.get()
     }
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import app.usecases.GetCountryUseCase
-import app.usecases.GetCountryUseCase2
+import app.usecases.RegionAndEmptyRecordUseCase
 import app.usecases.GetInfoByPhoneUseCase
 import com.example.gsm.ui.call_details.CallInformationViewModel
 import com.example.gsm.ui.call_history.CallHistoryViewModel
@@ -71,7 +71,7 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
             CallInformationViewModel::class.java.name to { c ->
                 val repository = c.component.repository.get()
                 CallInformationViewModel(GetPersonUseCase(repository), GetInfoByPhoneUseCase(repository),
-                    GetCountryUseCase2(repository, 0), GetCountryUseCase(repository), c.savedStateHandle)
+                    RegionAndEmptyRecordUseCase(repository, 0), GetCountryUseCase(repository), c.savedStateHandle)
             },
             SupportViewModel::class.java.name to { c ->
                 SupportViewModel(GetFaqUseCase(c.component.repository.get()), c.component.sharedPrefs.get())

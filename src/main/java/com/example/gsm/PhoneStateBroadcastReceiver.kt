@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.settings.SettingsStore
-import app.usecases.GetCountryUseCase2
+import app.usecases.RegionAndEmptyRecordUseCase
 import javax.inject.Inject
 
 @AndroidEntryPoint(BroadcastReceiver::class)
@@ -23,7 +23,7 @@ class PhoneStateBroadcastReceiver : Hilt_PhoneStateBroadcastReceiver() {
     lateinit var sharedPrefs: SettingsStore
 
     @Inject
-    lateinit var saveEmptyPersonDataUseCase: GetCountryUseCase2
+    lateinit var saveEmptyPersonDataUseCase: RegionAndEmptyRecordUseCase
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)

@@ -1,7 +1,7 @@
 package com.example.gsm;
 
 import app.settings.SettingsStore;
-import app.usecases.GetCountryUseCase2;
+import app.usecases.RegionAndEmptyRecordUseCase;
 
 /**
  * Sets the receiver's injected fields.
@@ -14,7 +14,7 @@ public final class PhoneStateBroadcastReceiver_MembersInjector {
         instance.sharedPrefs = sharedPrefs;
     }
 
-    public static void injectSaveEmptyPersonDataUseCase(PhoneStateBroadcastReceiver instance, GetCountryUseCase2 useCase) {
+    public static void injectSaveEmptyPersonDataUseCase(PhoneStateBroadcastReceiver instance, RegionAndEmptyRecordUseCase useCase) {
         instance.saveEmptyPersonDataUseCase = useCase;
     }
 }

@@ -15,7 +15,7 @@ import app.di.ThemeManager
 import app.di.createNotificationChannel
 import app.settings.SettingsStore
 import app.usecases.GetCountryUseCase
-import app.usecases.GetCountryUseCase2
+import app.usecases.RegionAndEmptyRecordUseCase
 import app.usecases.GetInfoByPhoneUseCase
 import com.example.gsm3.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,13 +38,13 @@ class FloatingWindow : Hilt_FloatingWindow() {
     lateinit var countryUseCase: GetCountryUseCase
 
     @Inject
-    lateinit var regionUseCase: GetCountryUseCase2
+    lateinit var regionUseCase: RegionAndEmptyRecordUseCase
 
     @Inject
     lateinit var infoByPhoneUseCase: GetInfoByPhoneUseCase
 
     @Inject
-    lateinit var saveEmptyPersonDataUseCase: GetCountryUseCase2
+    lateinit var saveEmptyPersonDataUseCase: RegionAndEmptyRecordUseCase
 
     @Inject
     lateinit var appPreferences: SettingsStore

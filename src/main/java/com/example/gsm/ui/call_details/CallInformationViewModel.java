@@ -18,7 +18,7 @@ import com.example.domain.models.Region;
 import javax.inject.Inject;
 
 import app.usecases.GetCountryUseCase;
-import app.usecases.GetCountryUseCase2;
+import app.usecases.RegionAndEmptyRecordUseCase;
 import app.usecases.GetInfoByPhoneUseCase;
 import usecases.GetPersonUseCase;
 
@@ -36,12 +36,12 @@ public final class CallInformationViewModel extends ViewModel {
     public final MutableLiveData<String> _errorMessage;
     public final GetPersonUseCase personUseCase;
     public final GetInfoByPhoneUseCase phoneUseCase;
-    public final GetCountryUseCase2 regionUseCase;
+    public final RegionAndEmptyRecordUseCase regionUseCase;
     public final GetCountryUseCase contactUseCase;
     public final String phoneNumber;
 
     @Inject
-    public CallInformationViewModel(GetPersonUseCase personUseCase, GetInfoByPhoneUseCase phoneUseCase, GetCountryUseCase2 regionUseCase, GetCountryUseCase contactUseCase, SavedStateHandle savedStateHandle) {
+    public CallInformationViewModel(GetPersonUseCase personUseCase, GetInfoByPhoneUseCase phoneUseCase, RegionAndEmptyRecordUseCase regionUseCase, GetCountryUseCase contactUseCase, SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.personUseCase = personUseCase;
         this.phoneUseCase = phoneUseCase;

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Operator and region of a number, and the empty record stored for a number; kind tells which job
  * the injecting side has it for (1: empty records).
  */
-class GetCountryUseCase2 @Inject constructor(private val repository: Repository, val kind: Int){
+class RegionAndEmptyRecordUseCase @Inject constructor(private val repository: Repository, val kind: Int){
     suspend fun execute(phone: String): Region? {
         return repository.getRegion(phone)
     }
