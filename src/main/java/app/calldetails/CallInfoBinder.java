@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.DimensionUtils;
+import app.di.CallInfoStyler;
 
 import kotlin.collections.CollectionsKt;
 
@@ -132,7 +132,7 @@ public final class CallInfoBinder extends Lambda implements Function1 {
             }
             CallInfoBinding callInfoBinding = binding7.callInfo;
             Intrinsics.checkNotNullExpressionValue(callInfoBinding, "binding.callInfo");
-            DimensionUtils.bindPerson(settingsStore, personData, callInfoBinding);
+            CallInfoStyler.bindPerson(settingsStore, personData, callInfoBinding);
             Context context = dialog.requireContext();
             SettingsStore settingsStore2 = dialog.sharedPrefs;
             if (settingsStore2 == null) {
@@ -147,7 +147,7 @@ public final class CallInfoBinder extends Lambda implements Function1 {
             }
             CallInfoBinding callInfoBinding2 = binding8.callInfo;
             Intrinsics.checkNotNullExpressionValue(callInfoBinding2, "binding.callInfo");
-            DimensionUtils.bindLayout(context, settingsStore2, personData, callInfoBinding2);
+            CallInfoStyler.bindLayout(context, settingsStore2, personData, callInfoBinding2);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.callinfo
 import android.view.View
 import exceptions.InvalidPhoneFormatException
 import exceptions.RegionBlockedException
-import app.di.DimensionUtils
+import app.di.CallInfoStyler
 import com.example.domain.models.PersonDataStatus
 import com.example.gsm.services.FloatingWindow
 import com.example.gsm3.R
@@ -62,13 +62,13 @@ suspend fun FloatingWindow.fetchCallInfo(binding: CallInfoBinding, phoneNumber: 
         binding.name1.visibility = if (name1 != null) View.VISIBLE else View.GONE
         binding.name2.visibility = if (name2 != null) View.VISIBLE else View.GONE
 
-        DimensionUtils.bindPerson(
+        CallInfoStyler.bindPerson(
             appPreferences = appPreferences,
             person = info,
             binding = binding
         )
 
-        DimensionUtils.bindLayout(
+        CallInfoStyler.bindLayout(
             context = this,
             appPreferences = appPreferences,
             person = info,

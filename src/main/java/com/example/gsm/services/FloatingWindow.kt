@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import app.callinfo.fetchCallInfo
-import app.di.DimensionUtils
+import app.di.CallInfoStyler
 import app.di.ThemeManager
 import app.di.createNotificationChannel
 import app.settings.SettingsStore
@@ -90,7 +90,7 @@ class FloatingWindow : Hilt_FloatingWindow() {
         params.y = appPreferences.floatingWindowY
         // The card's background and texts follow the app theme, as CallInformationDialog's do.
         ThemeManager(appPreferences).run { card.root.setBackgroundResource(dialogBackground); applyTo(card) }
-        DimensionUtils.applySettings(this, appPreferences, card)
+        CallInfoStyler.applySettings(this, appPreferences, card)
         (getSystemService(WINDOW_SERVICE) as WindowManager).addView(card.root, params)
         binding = card
         return card

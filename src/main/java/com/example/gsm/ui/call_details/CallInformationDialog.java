@@ -35,7 +35,7 @@ import javax.inject.Inject;
 
 import app.settings.SettingsStore;
 
-import app.di.DimensionUtils;
+import app.di.CallInfoStyler;
 import app.di.ThemeManager;
 
 /**
@@ -117,7 +117,7 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
         themeManager.applyTo(binding.callInfo);
         // Observers are bound to this fragment, so handlers stop receiving data once it is
         // destroyed.
-        DimensionUtils.applySettings(requireContext(), this.sharedPrefs, binding.callInfo);
+        CallInfoStyler.applySettings(requireContext(), this.sharedPrefs, binding.callInfo);
         ((CallInformationViewModel) viewModel.getValue()).personData.observe(this, new LiveDataObserver(new CallInfoBinder(this)));
         ((CallInformationViewModel) viewModel.getValue()).displayName.observe(this, new LiveDataObserver(new PhoneBinder(this)));
         ((CallInformationViewModel) viewModel.getValue()).region.observe(this, new LiveDataObserver(new RegionBinder(this)));

@@ -17,7 +17,7 @@ import databinding.CallInfoBinding
  * The call-info card's text blocks as the settings give them: block 1 is the number,
  * block 2 the names, block 3 the tags (important tags first, in their own colour), block 4 the jobs.
  */
-object DimensionUtils {
+object CallInfoStyler {
 
     /** The number in block 1's font and the three block titles. */
     @JvmStatic
