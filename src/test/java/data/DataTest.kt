@@ -234,7 +234,7 @@ class DataTest {
     @Test
     fun questionIsSent() {
         signUp()
-        assertTrue(run { SubmitListUseCase(repo).sendQuestion("Не работает", listOf("content://media/1")) }.isSuccess)
+        assertTrue(run { SendQuestionUseCase(repo).sendQuestion("Не работает", listOf("content://media/1")) }.isSuccess)
         assertEquals(listOf("content://media/1"), stub.questions[0]["images"])
     }
 }

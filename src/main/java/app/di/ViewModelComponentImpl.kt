@@ -6,7 +6,7 @@ import app.usecases.AddBalanceUseCase
 import app.usecases.GetFaqUseCase
 import app.usecases.GetRatesUseCase
 import app.usecases.PurchaseRateUseCase
-import app.usecases.SubmitListUseCase
+import app.usecases.SendQuestionUseCase
 import com.example.gsm.ui.support.SupportViewModel
 import com.example.gsm.ui.support.WriteUsViewModel
 import com.example.gsm.ui.tariff_plans.TariffPlansViewModel
@@ -76,7 +76,7 @@ class ViewModelComponentImpl(val component: GsmComponent, val savedStateHandle: 
             SupportViewModel::class.java.name to { c ->
                 SupportViewModel(GetFaqUseCase(c.component.repository.get()), c.component.sharedPrefs.get())
             },
-            WriteUsViewModel::class.java.name to { c -> WriteUsViewModel(SubmitListUseCase(c.component.repository.get())) },
+            WriteUsViewModel::class.java.name to { c -> WriteUsViewModel(SendQuestionUseCase(c.component.repository.get())) },
             TariffPlansViewModel::class.java.name to { c ->
                 val repository = c.component.repository.get()
                 TariffPlansViewModel(GetRatesUseCase(repository), AddBalanceUseCase(repository), PurchaseRateUseCase(repository),

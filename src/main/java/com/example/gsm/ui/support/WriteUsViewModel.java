@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.usecases.SubmitListUseCase;
+import app.usecases.SendQuestionUseCase;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public final class WriteUsViewModel extends ViewModel {
     public final MutableSharedFlow<String> eventChannel;
     public final SharedFlow<Unit> results;
     public final MutableSharedFlow<Unit> resultChannel;
-    public final SubmitListUseCase repository;
+    public final SendQuestionUseCase repository;
 
     public final MutableLiveData<Uri> slot1;
     public final MutableLiveData<Uri> slot2;
@@ -51,7 +51,7 @@ public final class WriteUsViewModel extends ViewModel {
     public int selectedSlot;
 
     @Inject
-    public WriteUsViewModel(SubmitListUseCase repository2) {
+    public WriteUsViewModel(SendQuestionUseCase repository2) {
         super();
 
         this.repository = repository2;

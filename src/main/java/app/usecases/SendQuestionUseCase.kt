@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Return type is inferred from the repository call, so changing that signature changes this one
  * too.
  */
-class SubmitListUseCase @Inject constructor(private val repository: Repository){
+class SendQuestionUseCase @Inject constructor(private val repository: Repository){
     suspend fun execute(message: String, attachments: ArrayList<Uri>) =
         repository.submitAnswers(message, attachments.mapTo(ArrayList()) { it.toString() })
 
