@@ -29,16 +29,11 @@ import app.settings.SettingsStore;
  * the helpers that colour views with it.
  */
 public final class ThemeManager {
-    // One value, read by the screens under three names.
     public final int theme;
-    public final int themeId;
-    public final int currentTheme;
 
     @Inject
     public ThemeManager(SettingsStore settings) {
         theme = settings.getUiTheme();
-        themeId = theme;
-        currentTheme = theme;
     }
 
     /** Text colour that stands out on the theme's dialog background. */
@@ -48,10 +43,6 @@ public final class ThemeManager {
             case 4: return R.color.color_text;
             default: return R.color.black;
         }
-    }
-
-    public int getThemeMode() {
-        return getTextColorRes();
     }
 
     public int getDialogBackground() {
@@ -84,14 +75,6 @@ public final class ThemeManager {
         paintTexts(binding.getRoot(), resolveColor(binding, textColor));
     }
 
-    public void tint(ViewBinding binding, int textColor) {
-        applyColors(binding, textColor);
-    }
-
-    public void stylePhoneNumberDialog(ViewBinding binding, int textColor) {
-        applyColors(binding, textColor);
-    }
-
     public void styleExceptionsDialog(ViewBinding binding, int textColor, Integer buttonColor, Integer buttonDrawable) {
         applyColors(binding, textColor);
         styleButtons(binding.getRoot(), buttonDrawable, buttonColor);
@@ -119,10 +102,6 @@ public final class ThemeManager {
         });
     }
 
-    public void applyRecyclerTheme(RecyclerView list) {
-        applyTheme(list);
-    }
-
     public static int resolveColor(ViewBinding binding, int colorRes) {
         return ContextCompat.getColor(binding.getRoot().getContext(), colorRes);
     }
@@ -138,10 +117,6 @@ public final class ThemeManager {
         }
     }
 
-    public static void styleButton(MaterialButton button, Integer drawableRes, Integer tintRes) {
-        applyButtonStyle(button, drawableRes, tintRes);
-    }
-
     public static void applyInputColors(TextInputLayout layout, TextInputEditText editText, int color) {
         ColorStateList colors = ColorStateList.valueOf(color);
         layout.setHintTextColor(colors);
@@ -154,11 +129,6 @@ public final class ThemeManager {
         Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         if (drawable != null) drawable.setLevel(level);
         return drawable;
-    }
-
-    /** Write-us screen: background colour, button style and text colour. */
-    public static void applyColors(ViewBinding binding, int background, Integer buttonColor, Integer buttonDrawable, int textColor) {
-        applyDialogStyle(binding, background, textColor, buttonColor, buttonDrawable);
     }
 
     public static void applyDialogStyle(ViewBinding binding, int background, int textColor, Integer buttonColor, Integer buttonDrawable) {

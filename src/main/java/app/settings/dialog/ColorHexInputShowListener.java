@@ -53,7 +53,7 @@ public final class ColorHexInputShowListener implements DialogInterface.OnShowLi
          final ViewGroup contentLayout = ColorPickerDialogFragment.findLinearLayout(content);
          if (null != contentLayout) {
             final int textColor = ContextCompat.getColor(context,
-                  fragment.themeManager.getThemeMode());
+                  fragment.themeManager.getTextColorRes());
 
             final LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);

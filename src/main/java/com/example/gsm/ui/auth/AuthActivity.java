@@ -223,7 +223,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
                 theme: {
                     // Themes 1 to 6 are styled; all other ids reach the default branch and skip
                     // styling.
-                    switch (themeManager.themeId) {
+                    switch (themeManager.theme) {
                         case 1:
                             backgroundRes = R.color.black;
                             titleColor = R.color.dark_red;
@@ -301,10 +301,10 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
                     ((TextView) floatingWindowBinding.tvTitle).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, titleColor));
                     MaterialButton themedSignInButton = (MaterialButton) floatingWindowBinding.signInButton;
                     Intrinsics.checkNotNullExpressionValue(themedSignInButton, "signInButton");
-                    ThemeManager.styleButton(themedSignInButton, signInBackground, signInTint);
+                    ThemeManager.applyButtonStyle(themedSignInButton, signInBackground, signInTint);
                     MaterialButton themedMainButton = (MaterialButton) floatingWindowBinding.btnMain;
                     Intrinsics.checkNotNullExpressionValue(themedMainButton, "btnMain");
-                    ThemeManager.styleButton(themedMainButton, mainBackground, mainTint);
+                    ThemeManager.applyButtonStyle(themedMainButton, mainBackground, mainTint);
                     themedMainButton.setTextColor(ThemeManager.resolveColor(floatingWindowBinding, mainTextColor));
                     ((MaterialButton) floatingWindowBinding.btnSecondary).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, secondaryTextColor));
                     ((MaterialButton) floatingWindowBinding.btnRestorePassword).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, secondaryTextColor));

@@ -104,7 +104,7 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
                     int colorText = R.color.white;
                     Integer colorBackground = null;
                     Integer backgroundDrawable = null;
-                    switch (themeManager.currentTheme) {
+                    switch (themeManager.theme) {
                         case 1:
                             colorBackground = R.color.dark_red; break;
                         case 2:

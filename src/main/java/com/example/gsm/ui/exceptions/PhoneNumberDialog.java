@@ -72,7 +72,7 @@ public final class PhoneNumberDialog extends BaseDialog implements View.OnClickL
                         final int colorText;
                         // Themes 1, 3 and 5 get white text, 4 color_text, and 2 or any other value
                         // black.
-                        switch (themeManager.currentTheme) {
+                        switch (themeManager.theme) {
                             case 1: case 3: case 5:
                                 colorText = R.color.white; break;
                             case 4:
@@ -82,7 +82,7 @@ public final class PhoneNumberDialog extends BaseDialog implements View.OnClickL
                                 colorText = R.color.black;
                         }
 
-                        themeManager.stylePhoneNumberDialog(binding, colorText);
+                        themeManager.applyColors(binding, colorText);
                         requireDialog().getWindow().setBackgroundDrawableResource(themeManager.getDialogBackground());
 
                         // A formatter is attached so the text is reformatted while the user types.

@@ -56,7 +56,7 @@ class ListOptionsDialogFragment : ListOptionsDialogBase(),
             5 -> R.color.white
             else -> R.color.black
         }
-        themeManager.tint(binding, themeColor)
+        themeManager.applyColors(binding, themeColor)
         requireDialog().window?.setBackgroundDrawableResource(themeManager.dialogBackground)
 
         // Define themed colors for RadioButtons

@@ -161,7 +161,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
             ThemeManager.applyButtonStyle(btnSupport, null, color);
         }
         binding = this.binding;
-        themeManager.applyRecyclerTheme(binding.rvFaq);
+        themeManager.applyTheme(binding.rvFaq);
         // Listens for a result from the write-us screen so the FAQs can be reloaded after the user
         // sends a message.
         FragmentKt.setFragmentResultListener(this, "WriteUsFragment", new WriteUsResultListener(this));

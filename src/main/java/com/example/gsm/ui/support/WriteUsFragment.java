@@ -179,7 +179,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         // Theme 5 leaves the button colour null and supplies a background drawable instead. Every
         // other theme sets a button colour and no drawable. Unknown theme values use the default
         // branch.
-        switch (themeManager.currentTheme) {
+        switch (themeManager.theme) {
             case 1:
                 buttonColorId = R.color.dark_red;
                 black_color = R.color.black;
@@ -211,7 +211,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
                 white_color = R.color.black;
                 break;
         }
-        ThemeManager.applyColors(_binding, black_color, buttonColorId, backgroundDrawableId, white_color);
+        ThemeManager.applyDialogStyle(_binding, black_color, white_color, buttonColorId, backgroundDrawableId);
 
         // Наблюдение за слотами скриншотов
         getViewModel().slot1.observe(getViewLifecycleOwner(), new WriteUsFragment$ObserverAdapter(new WriteUsScreenshot1Handler(this)));

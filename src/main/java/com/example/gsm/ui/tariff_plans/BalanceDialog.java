@@ -92,7 +92,7 @@ public final class BalanceDialog extends BaseDialogFragment implements View.OnCl
         int secondaryColor;
         int accentColor;
         // Pick the dialog colours for the current theme
-        switch (manager.themeId) {
+        switch (manager.theme) {
             case 1:
                 primaryColor = R.color.black;
                 secondaryColor = R.color.white;

@@ -172,7 +172,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         // below.
         applyTheme:
         {
-            switch (colors.themeId) {
+            switch (colors.theme) {
                 case 1:
                     colorBG = R.color.black;
                     colorTextSecond = R.color.dark_red;

@@ -100,11 +100,11 @@ public final class AccountPreference extends Preference {
                                     // bind.
                                     binding = new PreferenceAccountBinding((ConstraintLayout) itemView, bgAccount,
                                             ivAvatar, tvAccount, tvChangePassword, tvEmail, tvLogout, tvName);
-                                    // With no accountStyle, or a themeId outside 1–6, the views
+                                    // With no accountStyle, or a theme outside 1–6, the views
                                     // keep the layout's own styling. Themes 1, 2 and 5 pass null
                                     // as the last argument.
                                     if (accountStyle != null) {
-                                        switch (accountStyle.themeId) {
+                                        switch (accountStyle.theme) {
                                             case 1:
                                                 ThemeManager.applyAccountStyle(binding, com.example.gsm3.R.color.white,
                                                         com.example.gsm3.R.drawable.bg_account, null);

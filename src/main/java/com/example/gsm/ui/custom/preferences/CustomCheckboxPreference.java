@@ -74,7 +74,7 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
     public void applyStyle(ThemeManager theme) {
         styler.applyStyle(theme);
         // Themes 4 and 6 share pink. Every id not listed, including 5, gets fantasy_checkbox.
-        switch (theme.themeId) {
+        switch (theme.theme) {
             case 1:
                 this.colorRes = com.example.gsm3.R.color.dark_red;
                 break;

@@ -62,7 +62,7 @@ public final class CustomPreferenceCategory extends PreferenceCategory implement
         styler.applyStyle(theme);
         // Themes 2 and 5 use drawables and the rest use colours. Theme 6 and any id not listed
         // both get pink_dark.
-        switch (theme.themeId) {
+        switch (theme.theme) {
             case 1:
                 this.backgroundRes = com.example.gsm3.R.color.dark_red;
                 return;
