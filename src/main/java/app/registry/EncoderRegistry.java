@@ -27,10 +27,10 @@ public final class EncoderRegistry {
     public synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> resourceClass) {
 
         int index = 0;
-        int cycle = 0;
+        int count = 0;
 
-        cycle = entries.size();
-        for (index = 0; index < cycle; index++) {
+        count = entries.size();
+        for (index = 0; index < count; index++) {
             EncoderEntry entry = (EncoderEntry) entries.get(index);
             if (entry.type.isAssignableFrom(resourceClass)) {
                 return entry.encoder;

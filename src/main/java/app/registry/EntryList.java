@@ -9,14 +9,14 @@ public final class EntryList {
     public final ArrayList entries = new ArrayList();
 
     /**
-     * Pairs a type with the decoder registered for it; both fields are fixed at construction.
+     * Pairs a type with the encoder registered for it; both fields are fixed at construction.
      */
-    public static final class ModelEntry<T> {
+    public static final class EncoderEntry<T> {
         public final Class<T> type;
-        public final Encoder<T> decoder;
-        public ModelEntry(Class<T> type, Encoder<T> decoder) {
+        public final Encoder<T> encoder;
+        public EncoderEntry(Class<T> type, Encoder<T> encoder) {
             this.type = type;
-            this.decoder = decoder;
+            this.encoder = encoder;
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class LoaderCache {
 
     /**
-     * Shared fallback that put stores when no group is given: one path, every class is Object, and
+     * Shared fallback that put stores when no loadPath is given: one path, every class is Object, and
      * there are no decoders.
      */
     public static final LoadPath<?, ?, ?> DEFAULT_LOADER = new LoadPath<Object, Object, Object>(
@@ -32,17 +32,17 @@ public final class LoaderCache {
     public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
     public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
 
-    /** Stores {@link #DEFAULT_LOADER} when {@code group} is null. */
+    /** Stores {@link #DEFAULT_LOADER} when {@code loadPath} is null. */
     public final void put(Class<?> dataClass,
              Class<?> decodeResourceClass,
              Class<?> transcodeClass,
-             LoadPath<?, ?, ?> group) {
+             LoadPath<?, ?, ?> loadPath) {
         // Writes lock on the map instance itself, so any other code touching cache has to lock on
         // the same object.
         synchronized (cache) {
             cache.put(
                     new MultiClassKey(dataClass, decodeResourceClass, transcodeClass),
-                    group == null ? DEFAULT_LOADER : group);
+                    loadPath == null ? DEFAULT_LOADER : loadPath);
         }
     }
 }

@@ -48,18 +48,18 @@ public final class MessageRouter {
     /**
      * secondary stays null here; only getKey is usable on this instance.
      */
-    public MessageRouter(String str) {
-        this.primary = str;
+    public MessageRouter(String key) {
+        this.primary = key;
     }
 
-    public MessageRouter(Object obj, Object obj2) {
-        this.primary = obj;
-        this.secondary = obj2;
+    public MessageRouter(Object primary, Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public String getStringByName(String str) {
+    public String getStringByName(String name) {
         Resources resources = (Resources) this.primary;
-        int identifier = resources.getIdentifier(str, "string", (String) secondary);
+        int identifier = resources.getIdentifier(name, "string", (String) secondary);
         // getIdentifier returns 0 when no such string exists; that case returns null instead of
         // throwing.
         if (identifier == 0) {
