@@ -33,12 +33,11 @@ public final class Pools {
 
         @Override
         public final T acquire() {
-            // An empty pool yields null, and the factory then builds a fresh instance. Level 2 is
-            // Log.VERBOSE.
+            // An empty pool yields null, and the factory then builds a fresh instance.
             Object instance = pool.acquire();
             if (instance == null) {
                 instance = factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + String.valueOf(instance.getClass()));
                 }
             }
