@@ -43,7 +43,7 @@ open class FlowUtils() {
         @JvmStatic
         fun toArray(collection: Collection<*>): Array<Any?> {
             val size: Int = collection.size
-            var t: Array<Any?> = EMPTY_ARRAY
+            var result: Array<Any?> = EMPTY_ARRAY
             // An empty collection returns the shared EMPTY_ARRAY, so every empty input gets the
             // same instance.
             if (size != 0) {
@@ -51,102 +51,102 @@ open class FlowUtils() {
                 // The size was nonzero but the iterator is already exhausted. The result is the
                 // shared empty array, as for an empty collection.
                 if (iterator.hasNext()) {
-                    t = arrayOfNulls(size)
-                    var i1 = 0
+                    result = arrayOfNulls(size)
+                    var index = 0
                     while (true) {
-                        var i2: Int
-                        val i3 = i1 + 1
-                        t[i1] = iterator.next()
+                        var newSize: Int
+                        val count = index + 1
+                        result[index] = iterator.next()
                         // The array is full. Stop if nothing is left, otherwise grow and keep
                         // copying.
-                        if (i3 >= t.size) {
+                        if (count >= result.size) {
                             if (!iterator.hasNext()) {
                                 break
                             }
                             // grow by about half, capped just below Int.MAX_VALUE
-                            i2 = i3 * 3 + 1 ushr 1
+                            newSize = count * 3 + 1 ushr 1
                             // ushr reads the product as unsigned, so 10 grows to 15 and
                             // 1,000,000,000 still grows to 1,500,000,000 despite the Int overflow.
-                            // Only a wider wrap leaves i2 no larger than i3. Then the size jumps
+                            // Only a wider wrap leaves newSize no larger than count. Then the size jumps
                             // to the cap, or fails once it is already at or past the cap.
-                            if (i2 <= i3) {
-                                if (i3 >= 2147483645) {
+                            if (newSize <= count) {
+                                if (count >= 2147483645) {
                                     throw OutOfMemoryError()
                                 }
-                                i2 = 2147483645
+                                newSize = 2147483645
                             }
-                            t = Arrays.copyOf(t, i2)
+                            result = Arrays.copyOf(result, newSize)
                         } else if (!iterator.hasNext()) {
-                            t = Arrays.copyOf(t, i3)
+                            result = Arrays.copyOf(result, count)
                             break
                         }
-                        i1 = i3
+                        index = count
                     }
                 }
             }
-            return t
+            return result
         }
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <T> toArrayInto(collection: Collection<*>, os: Array<T>): Array<T> {
-            var os1: Array<Any?> = os as Array<Any?>
+        fun <T> toArrayInto(collection: Collection<*>, array: Array<T>): Array<T> {
+            var result: Array<Any?> = array as Array<Any?>
             val size: Int = collection.size
-            var i1 = 0
+            var index = 0
             if (size == 0) {
-                // An empty collection returns os itself, with its first slot cleared if it has
+                // An empty collection returns array itself, with its first slot cleared if it has
                 // one.
-                if (os1.size > 0) {
-                    os1[0] = null
+                if (result.size > 0) {
+                    result[0] = null
                 }
             } else {
                 val iterator = collection.iterator()
                 if (iterator.hasNext()) {
                     // newInstance keeps the caller's component type, so a String[] argument
                     // produces a String[] result and the cast to Array<T> holds at runtime.
-                    os1 = if (size <= os1.size) os1 else java.lang.reflect.Array.newInstance(os1.javaClass.componentType, size) as Array<Any?>
+                    result = if (size <= result.size) result else java.lang.reflect.Array.newInstance(result.javaClass.componentType, size) as Array<Any?>
                     while (true) {
-                        var i2: Int
-                        val i3 = i1 + 1
-                        os1[i1] = iterator.next()
+                        var newSize: Int
+                        val count = index + 1
+                        result[index] = iterator.next()
                         // The current array is full. This is either the caller's array or one
                         // allocated or grown here.
-                        if (i3 >= os1.size) {
+                        if (count >= result.size) {
                             if (!iterator.hasNext()) {
-                                // Exact fit, so no null terminator is written. When os1 is still
-                                // os, the caller gets their own array back completely filled.
-                                return os1 as Array<T>
+                                // Exact fit, so no null terminator is written. When result is still
+                                // array, the caller gets their own array back completely filled.
+                                return result as Array<T>
                             }
-                            i2 = i3 * 3 + 1 ushr 1
-                            if (i2 <= i3) {
-                                if (i3 >= 2147483645) {
+                            newSize = count * 3 + 1 ushr 1
+                            if (newSize <= count) {
+                                if (count >= 2147483645) {
                                     throw OutOfMemoryError()
                                 }
-                                i2 = 2147483645
+                                newSize = 2147483645
                             }
-                            // After growing, os1 is never os again. The result is then a trimmed
+                            // After growing, result is never array again. The result is then a trimmed
                             // copy and never the caller's array.
-                            os1 = Arrays.copyOf(os1, i2)
+                            result = Arrays.copyOf(result, newSize)
                         } else if (!iterator.hasNext()) {
-                            if (os1 === os) {
+                            if (result === array) {
                                 // the caller's array was big enough: terminate it with null
-                                os1[i3] = null
-                                return os
+                                result[count] = null
+                                return array
                             }
                             // An array allocated or grown here is trimmed to the element count, so
                             // its length always equals the number of elements.
-                            return Arrays.copyOf(os1, i3) as Array<T>
+                            return Arrays.copyOf(result, count) as Array<T>
                         }
-                        i1 = i3
+                        index = count
                     }
                 }
                 // The size was nonzero but the iterator yielded nothing. This is handled like an
-                // empty collection, and os is returned.
-                if (os.size > 0) {
-                    (os as Array<Any?>)[0] = null
+                // empty collection, and array is returned.
+                if (array.size > 0) {
+                    (array as Array<Any?>)[0] = null
                 }
             }
-            return os
+            return array
         }
 
         @JvmStatic
