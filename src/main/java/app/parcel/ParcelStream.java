@@ -54,22 +54,21 @@ public final class ParcelStream extends VersionedParcel {
 
     @Override
     public final boolean readBoolean() {
-        Parcel parcel = this.parcel;
-        return parcel.readInt() != 0;
+        return this.parcel.readInt() != 0;
     }
 
     @Override
     public final byte[] readByteArray() {
         Parcel parcel = this.parcel;
-        int readInt = parcel.readInt();
+        int length = parcel.readInt();
         // A negative length stands for a null array, which matches the -1 that writeByteArray
         // writes.
-        if (readInt < 0) {
+        if (length < 0) {
             return null;
         }
-        byte[] bArr = new byte[readInt];
-        parcel.readByteArray(bArr);
-        return bArr;
+        byte[] bytes = new byte[length];
+        parcel.readByteArray(bytes);
+        return bytes;
     }
 
     @Override
@@ -144,11 +143,11 @@ public final class ParcelStream extends VersionedParcel {
     }
 
     @Override
-    public final void writeByteArray(byte[] bArr) {
+    public final void writeByteArray(byte[] bytes) {
         Parcel parcel = this.parcel;
-        if (bArr != null) {
-            parcel.writeInt(bArr.length);
-            parcel.writeByteArray(bArr);
+        if (bytes != null) {
+            parcel.writeInt(bytes.length);
+            parcel.writeByteArray(bytes);
             return;
         }
         parcel.writeInt(-1);
@@ -170,8 +169,8 @@ public final class ParcelStream extends VersionedParcel {
     }
 
     @Override
-    public final void writeString(String str) {
-        this.parcel.writeString(str);
+    public final void writeString(String value) {
+        this.parcel.writeString(value);
     }
 
     // Writes the size of the last started field back into its placeholder.
@@ -192,10 +191,10 @@ public final class ParcelStream extends VersionedParcel {
     }
 
     @Override
-    public final void writeByteArray(byte[] bArr, int offset, int len) {
-        if (bArr != null) {
-            this.parcel.writeInt(bArr.length);
-            this.parcel.writeByteArray(bArr, offset, len);
+    public final void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, len);
             return;
         }
         this.parcel.writeInt(-1);
