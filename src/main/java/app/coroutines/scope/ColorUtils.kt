@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
 open class ColorUtils : ResourceTranscoder<GifDrawable, ByteArray>, DiskCache {
 
     override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
-        val buffer = (resource.get() as GifDrawable).getBuffer().asReadOnlyBuffer()
+        val buffer = resource.get().getBuffer().asReadOnlyBuffer()
         val backingArray: ByteArray? = if (!buffer.isReadOnly && buffer.hasArray()) {
             buffer.array()
         } else {
@@ -120,7 +120,7 @@ open class ColorUtils : ResourceTranscoder<GifDrawable, ByteArray>, DiskCache {
 
         @JvmStatic
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        fun MutableSet<*>.enableFlag(): MutableSet<*> = this.apply {
+        fun MutableSet<*>.buildReadOnly(): MutableSet<*> = this.apply {
             (this as kotlin.collections.builders.SetBuilder<*>).build()
         }
 
