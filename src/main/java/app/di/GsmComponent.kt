@@ -204,7 +204,7 @@ class GsmComponent(val appModule: AppModule) : GsmComponentBase() {
                 7 -> {
                     return component.database.get().personDao as T
                 }
-                // Room opens the file "gsm_db" and applies AppDatabase.MIGRATION when the stored
+                // Room opens the file "gsm_db" and applies AppDatabase.ADD_IMPORTANT_TAGS_MIGRATION when the stored
                 // schema version needs it. It is built once per component, and the DAO from id 7
                 // comes from this single instance.
                 8 -> {

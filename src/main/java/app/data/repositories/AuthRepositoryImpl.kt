@@ -18,7 +18,7 @@ class AuthRepositoryImpl @Inject constructor(
 ) : AuthRepository {
 
     override suspend fun register(email: String, password: String): Result<Unit> {
-        // Every network call runs on the IO dispatcher, and the label passed to execute names the
+        // Every network call runs on the IO dispatcher, and the label passed to request names the
         // operation for the error handler.
         return withContext(Dispatchers.IO) {
             networkRequestHandler.request("Регистрация") {

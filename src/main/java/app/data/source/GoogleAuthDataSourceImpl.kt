@@ -18,14 +18,14 @@ class GoogleAuthDataSourceImpl  @Inject constructor(
      * other token in the response is dropped.
      */
     override suspend fun getGoogleToken(authCode: String): String {
-        val client_id = application.getString(R.string.client_id)
-        val client_secret = application.getString(R.string.client_secret)
+        val clientId = application.getString(R.string.client_id)
+        val clientSecret = application.getString(R.string.client_secret)
         // The "authorization_code" grant type tells the token endpoint that code is a one-time
         // authorization code, so each authCode should be sent only once.
         val tokens: GoogleTokensResponse = googleService.getGoogleTokens(
             grantType = "authorization_code",
-            clientId = client_id,
-            clientSecret = client_secret,
+            clientId = clientId,
+            clientSecret = clientSecret,
             code = authCode,
         )
         return tokens.accessToken

@@ -84,11 +84,11 @@ class LocalDataSourceImpl @Inject constructor(
             return@withContext null
         }
         val convertedPhone = PhoneNumberFormatter.format(phone)
-        val countryCodesInputStream: InputStream =
+        val regionsInputStream: InputStream =
             context.resources.openRawResource(R.raw.regions)
         val buffer = CharArray(1024)
         val out = StringBuilder()
-        val reader: Reader = InputStreamReader(countryCodesInputStream, StandardCharsets.UTF_8)
+        val reader: Reader = InputStreamReader(regionsInputStream, StandardCharsets.UTF_8)
         reader.use {
             while (true) {
                 val size = reader.read(buffer, 0, buffer.size)
