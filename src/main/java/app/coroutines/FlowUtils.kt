@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * view callbacks are empty.
  */
 open class FlowUtils() {
-    constructor(i: Int) : this()
+    constructor(unused: Int) : this()
 
     fun onViewAttached(view: View) {}
     fun onDetached() {}
