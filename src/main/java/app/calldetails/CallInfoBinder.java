@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.DimensionUtils;
+import app.di.CallInfoStyler;
 
 import kotlin.collections.CollectionsKt;
 
@@ -132,7 +132,7 @@ public final class CallInfoBinder extends Lambda implements Function1 {
             }
             CallInfoBinding callInfoBinding = personBinding.callInfo;
             Intrinsics.checkNotNullExpressionValue(callInfoBinding, "binding.callInfo");
-            DimensionUtils.bindPerson(settingsStore, personData, callInfoBinding);
+            CallInfoStyler.bindPerson(settingsStore, personData, callInfoBinding);
             Context context = dialog.requireContext();
             SettingsStore layoutSettingsStore = dialog.sharedPrefs;
             if (layoutSettingsStore == null) {
@@ -147,7 +147,7 @@ public final class CallInfoBinder extends Lambda implements Function1 {
             }
             CallInfoBinding layoutCallInfoBinding = layoutBinding.callInfo;
             Intrinsics.checkNotNullExpressionValue(layoutCallInfoBinding, "binding.callInfo");
-            DimensionUtils.bindLayout(context, layoutSettingsStore, personData, layoutCallInfoBinding);
+            CallInfoStyler.bindLayout(context, layoutSettingsStore, personData, layoutCallInfoBinding);
         }
         return Unit.INSTANCE;
     }

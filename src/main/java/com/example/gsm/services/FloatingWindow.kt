@@ -10,12 +10,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import app.callinfo.fetchCallInfo
-import app.di.DimensionUtils
+import app.di.CallInfoStyler
 import app.di.ThemeManager
 import app.di.createNotificationChannel
 import app.settings.SettingsStore
 import app.usecases.GetCountryUseCase
-import app.usecases.GetCountryUseCase2
+import app.usecases.RegionAndEmptyRecordUseCase
 import app.usecases.GetInfoByPhoneUseCase
 import com.example.gsm3.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,13 +38,13 @@ class FloatingWindow : Hilt_FloatingWindow() {
     lateinit var countryUseCase: GetCountryUseCase
 
     @Inject
-    lateinit var regionUseCase: GetCountryUseCase2
+    lateinit var regionUseCase: RegionAndEmptyRecordUseCase
 
     @Inject
     lateinit var infoByPhoneUseCase: GetInfoByPhoneUseCase
 
     @Inject
-    lateinit var saveEmptyPersonDataUseCase: GetCountryUseCase2
+    lateinit var saveEmptyPersonDataUseCase: RegionAndEmptyRecordUseCase
 
     @Inject
     lateinit var appPreferences: SettingsStore
@@ -90,7 +90,7 @@ class FloatingWindow : Hilt_FloatingWindow() {
         params.y = appPreferences.floatingWindowY
         // The card's background and texts follow the app theme, as CallInformationDialog's do.
         ThemeManager(appPreferences).run { card.root.setBackgroundResource(dialogBackground); applyTo(card) }
-        DimensionUtils.applySettings(this, appPreferences, card)
+        CallInfoStyler.applySettings(this, appPreferences, card)
         (getSystemService(WINDOW_SERVICE) as WindowManager).addView(card.root, params)
         binding = card
         return card

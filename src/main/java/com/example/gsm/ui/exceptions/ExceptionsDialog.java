@@ -102,7 +102,7 @@ public final class ExceptionsDialog extends BaseExceptionsDialog implements View
                     int colorText = R.color.white;
                     Integer buttonColor = null;
                     Integer buttonDrawable = null;
-                    switch (themeManager.currentTheme) {
+                    switch (themeManager.theme) {
                         case 1:
                             buttonColor = R.color.dark_red; break;
                         case 2:

@@ -153,7 +153,7 @@ public final class SupportFragment extends HiltSupportFragmentBase implements Vi
             Intrinsics.checkNotNullExpressionValue(btnSupport, "btnSupport");
             ThemeManager.applyButtonStyle(btnSupport, null, buttonColor);
         }
-        themeManager.applyRecyclerTheme(binding.rvFaq);
+        themeManager.applyTheme(binding.rvFaq);
         // Listens for a result from the write-us screen so the FAQs can be reloaded after the user
         // sends a message.
         FragmentKt.setFragmentResultListener(this, "WriteUsFragment", new WriteUsResultListener(this));

@@ -176,7 +176,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
         // Theme 5 leaves the button colour null and supplies a background drawable instead. Every
         // other theme sets a button colour and no drawable. Unknown theme values use the default
         // branch.
-        switch (themeManager.currentTheme) {
+        switch (themeManager.theme) {
             case 1:
                 buttonColorId = R.color.dark_red;
                 backgroundColor = R.color.black;
@@ -208,7 +208,7 @@ public final class WriteUsFragment extends HiltWriteUsFragmentBase implements Vi
                 textColor = R.color.black;
                 break;
         }
-        ThemeManager.applyColors(_binding, backgroundColor, buttonColorId, backgroundDrawableId, textColor);
+        ThemeManager.applyDialogStyle(_binding, backgroundColor, textColor, buttonColorId, backgroundDrawableId);
 
         // Наблюдение за слотами скриншотов
         getViewModel().slot1.observe(getViewLifecycleOwner(), new WriteUsObserverAdapter(new WriteUsScreenshot1Handler(this)));

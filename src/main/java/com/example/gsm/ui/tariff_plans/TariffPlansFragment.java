@@ -169,7 +169,7 @@ public final class TariffPlansFragment extends BaseFragment implements TariffPla
         // below.
         applyTheme:
         {
-            switch (themeManager.themeId) {
+            switch (themeManager.theme) {
                 case 1:
                     backgroundColor = R.color.black;
                     buttonColor = R.color.dark_red;

@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Service
 import app.usecases.GetCountryUseCase
-import app.usecases.GetCountryUseCase2
+import app.usecases.RegionAndEmptyRecordUseCase
 import app.usecases.GetInfoByPhoneUseCase
 import callinfo.FloatingWindow_GeneratedInjector
 import callinfo.ScreeningService_GeneratedInjector
@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
 
 /**
- * The service component, one per service instance (GsmComponent.createSubcomponentTwo() makes a
+ * The service component, one per service instance (GsmComponent.createServiceComponent() makes a
  * new one each time), so it is its own builder.
  */
-class SubcomponentTwo(val component: GsmComponent) : ServiceComponentBuilder, ServiceComponent,
+class ServiceComponentImpl(val component: GsmComponent) : ServiceComponentBuilder, ServiceComponent,
     GeneratedComponent, FloatingWindow_GeneratedInjector, ScreeningService_GeneratedInjector {
 
     override fun service(service: Service): ServiceComponentBuilder = this
@@ -24,11 +24,11 @@ class SubcomponentTwo(val component: GsmComponent) : ServiceComponentBuilder, Se
     override fun build(): ServiceComponent = this
 
     override fun inject(service: FloatingWindow) {
-        val repository = component.repositoryFactory.get()
+        val repository = component.repository.get()
         service.countryUseCase = GetCountryUseCase(repository)
-        service.regionUseCase = GetCountryUseCase2(repository, 0)
+        service.regionUseCase = RegionAndEmptyRecordUseCase(repository, 0)
         service.infoByPhoneUseCase = GetInfoByPhoneUseCase(repository)
-        service.saveEmptyPersonDataUseCase = GetCountryUseCase2(repository, 1)
+        service.saveEmptyPersonDataUseCase = RegionAndEmptyRecordUseCase(repository, 1)
         service.appPreferences = component.sharedPrefs.get()
     }
 
