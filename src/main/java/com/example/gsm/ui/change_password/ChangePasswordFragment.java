@@ -50,7 +50,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
     public ChangePasswordBinding binding;
     @Inject
     public ThemeManager themeManager;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -202,7 +202,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         LoadingStateHandler handler = new LoadingStateHandler(this);
         // The observer is tied to the view's lifecycle, so it stops when the view is destroyed,
         // not the fragment.
-        isLoading.observe(owner, new ChangePasswordFragment$LiveDataObserver(handler));
+        isLoading.observe(owner, new LiveDataObserver(handler));
     }
 
     @Override
@@ -244,13 +244,13 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
     }
 
     public ChangePasswordFragment() {
-        ChangePasswordFragment$FragmentProvider fragmentProvider = new ChangePasswordFragment$FragmentProvider(this);
-        Lazy owner = LazyKt.lazy(new ChangePasswordFragment$StoreOwnerProvider(fragmentProvider));
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy owner = LazyKt.lazy(new StoreOwnerProvider(fragmentProvider));
         // The view model is looked up lazily through the providers below; the store owner here is
         // this fragment itself.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class),
-                new ChangePasswordFragment$StoreProvider(owner), new ChangePasswordFragment$CreationExtrasProvider(owner),
-                new ChangePasswordFragment$FactoryProvider(this, owner));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class),
+                new StoreProvider(owner), new CreationExtrasProvider(owner),
+                new FactoryProvider(this, owner));
     }
 
     /**
@@ -258,6 +258,6 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
      * same instance.
      */
     public final ChangePasswordViewModel getViewModel() {
-        return (ChangePasswordViewModel) viewModel$delegate.getValue();
+        return (ChangePasswordViewModel) viewModelLazy.getValue();
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the ViewModelStore of the lazily resolved owner, where the view model is kept.
  */
-public final class ChangePasswordFragment$StoreProvider extends Lambda implements Function0 {
+public final class StoreProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
-    public ChangePasswordFragment$StoreProvider(Lazy owner) {
+    public StoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }

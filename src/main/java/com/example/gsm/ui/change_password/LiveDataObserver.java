@@ -13,10 +13,10 @@ import s3.LoadingStateHandler;
  * Adapts the loading handler to a LiveData Observer. Equality follows the wrapped handler, so two
  * adapters around one handler count as the same observer.
  */
-public final class ChangePasswordFragment$LiveDataObserver implements Observer, FunctionAdapter {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final Function1 handler;
 
-    public ChangePasswordFragment$LiveDataObserver(LoadingStateHandler handler) {
+    public LiveDataObserver(LoadingStateHandler handler) {
         this.handler = handler;
     }
 

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Chooses the factory used to build the view model. The owner's default factory is used first, and
  * the fragment's own default factory is used when the owner offers none.
  */
-public final class ChangePasswordFragment$FactoryProvider extends Lambda implements Function0 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy owner;
 
-    public ChangePasswordFragment$FactoryProvider(Fragment fragment, Lazy owner) {
+    public FactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

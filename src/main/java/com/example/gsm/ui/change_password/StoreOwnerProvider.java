@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChangePasswordFragment$StoreOwnerProvider extends Lambda implements Function0 {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 provider;
 
-    public ChangePasswordFragment$StoreOwnerProvider(ChangePasswordFragment$FragmentProvider provider) {
+    public StoreOwnerProvider(FragmentProvider provider) {
         super(0);
         this.provider = provider;
     }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies creation extras from the owner when it offers defaults. Otherwise it supplies the empty
  * extras.
  */
-public final class ChangePasswordFragment$CreationExtrasProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
-    public ChangePasswordFragment$CreationExtrasProvider(Lazy owner) {
+    public CreationExtrasProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
