@@ -18,7 +18,7 @@ class ChangePasswordTask(
 
         viewModel.isLoading.value = true
 
-        val result = viewModel.passwordRepository.changePassword(
+        val result = viewModel.changePasswordUseCase.changePassword(
             oldPassword = currentPassword,
             newPassword = newPassword
         )
@@ -26,7 +26,7 @@ class ChangePasswordTask(
             .onSuccess {
                 viewModel.mutableEvents.emit(viewModel.app.getString(R.string.password_has_been_changed))
                 // Emitted only on success; this is what makes ClosingObserver pop the screen.
-                viewModel.mutableLoading.emit(Unit)
+                viewModel.mutablePasswordChanged.emit(Unit)
             }
 
         // Reset after either outcome.

@@ -18,28 +18,28 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * Holds the password use case and exposes events, loading state as a flow and loading state as
+ * Holds the password use case and exposes events, password changes as a flow and loading state as
  * LiveData. The public fields are read-only views of the mutable ones.
  */
 public final class ChangePasswordViewModel extends ViewModel {
-    public final ChangePasswordUseCase passwordRepository;
+    public final ChangePasswordUseCase changePasswordUseCase;
     public final Application app;
     public final MutableSharedFlow<String> mutableEvents;
     public final SharedFlow<String> events;
-    public final MutableSharedFlow<Unit> mutableLoading;
-    public final SharedFlow<Unit> loading;
+    public final MutableSharedFlow<Unit> mutablePasswordChanged;
+    public final SharedFlow<Unit> passwordChanged;
     public final MutableLiveData<Boolean> mutableIsLoading;
     public final MutableLiveData isLoading;
 
     @Inject
-    public ChangePasswordViewModel(ChangePasswordUseCase passwordRepository, Application app) {
-        this.passwordRepository = passwordRepository;
+    public ChangePasswordViewModel(ChangePasswordUseCase changePasswordUseCase, Application app) {
+        this.changePasswordUseCase = changePasswordUseCase;
         this.app = app;
-        // Events and loading flows are built with the same arguments, so they behave alike.
+        // Events and passwordChanged flows are built with the same arguments, so they behave alike.
         mutableEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         events = FlowKt.asSharedFlow(mutableEvents);
-        mutableLoading = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        loading = FlowKt.asSharedFlow(mutableLoading);
+        mutablePasswordChanged = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        passwordChanged = FlowKt.asSharedFlow(mutablePasswordChanged);
         // Starts at false, so observers see "not loading" before any request.
         mutableIsLoading = new MutableLiveData<>(Boolean.FALSE);
         isLoading = mutableIsLoading;
