@@ -119,7 +119,7 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
         // destroyed.
         DimensionUtils.applySettings(requireContext(), this.sharedPrefs, binding.callInfo);
         ((CallInformationViewModel) viewModel.getValue()).personData.observe(this, new LiveDataObserver(new CallInfoBinder(this)));
-        ((CallInformationViewModel) viewModel.getValue()).displayName.observe(this, new LiveDataObserver(new PhoneBinder(this)));
+        ((CallInformationViewModel) viewModel.getValue()).country.observe(this, new LiveDataObserver(new PhoneBinder(this)));
         ((CallInformationViewModel) viewModel.getValue()).region.observe(this, new LiveDataObserver(new RegionBinder(this)));
         view.findViewById(R.id.btnClose).setOnClickListener(v -> onClick(getDialog(), DialogInterface.BUTTON_POSITIVE));
     }

@@ -23,44 +23,44 @@ import app.usecases.GetInfoByPhoneUseCase;
 import usecases.GetPersonUseCase;
 
 /**
- * Loads details for one phone number and exposes person data, display name and region as live
+ * Loads details for one phone number and exposes person data, country and region as live
  * data.
  */
 public final class CallInformationViewModel extends ViewModel {
     public final MutableLiveData<PersonData> _personData;
     public final MutableLiveData personData;
-    public final MutableLiveData<String> _displayName;
-    public final MutableLiveData displayName;
+    public final MutableLiveData<String> _country;
+    public final MutableLiveData country;
     public final MutableLiveData<Region> _region;
     public final MutableLiveData region;
     public final MutableLiveData<String> _errorMessage;
     public final GetPersonUseCase personUseCase;
     public final GetInfoByPhoneUseCase phoneUseCase;
     public final GetCountryUseCase2 regionUseCase;
-    public final GetCountryUseCase contactUseCase;
+    public final GetCountryUseCase countryUseCase;
     public final String phoneNumber;
 
     @Inject
-    public CallInformationViewModel(GetPersonUseCase personUseCase, GetInfoByPhoneUseCase phoneUseCase, GetCountryUseCase2 regionUseCase, GetCountryUseCase contactUseCase, SavedStateHandle savedStateHandle) {
+    public CallInformationViewModel(GetPersonUseCase personUseCase, GetInfoByPhoneUseCase phoneUseCase, GetCountryUseCase2 regionUseCase, GetCountryUseCase countryUseCase, SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.personUseCase = personUseCase;
         this.phoneUseCase = phoneUseCase;
         this.regionUseCase = regionUseCase;
-        this.contactUseCase = contactUseCase;
+        this.countryUseCase = countryUseCase;
         this._personData = new MutableLiveData<>();
         // The public fields are the same objects as the underscored ones, published under a second
         // name.
         personData = _personData;
-        this._displayName = new MutableLiveData<>();
-        displayName = _displayName;
+        this._country = new MutableLiveData<>();
+        country = _country;
         this._region = new MutableLiveData<>();
         region = _region;
         this._errorMessage = new MutableLiveData<>();
         // The phone number comes from the saved state under the key "phoneNumber".
         // A value of another type under the key is dropped and the number is treated as missing.
-        Object flag = savedStateHandle.get("phoneNumber");
+        Object storedNumber = savedStateHandle.get("phoneNumber");
         // Throws ClassCastException if the stored value is not a String.
-        this.phoneNumber = (String) flag;
+        this.phoneNumber = (String) storedNumber;
         // Without a number no loading starts and all live data stays empty.
         if (this.phoneNumber != null) {
             // The coroutine runs in this view model's scope and is cancelled when the view model
