@@ -53,9 +53,9 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
     public DialogCallInfoBinding binding;
 
     public CallInformationDialog() {
-        FragmentProvider evaluate = new FragmentProvider(this);
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily, so store, extras and factory all share one owner.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(evaluate));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The view model and the arguments are both lazy; nothing is read from the fragment until
         // first use.
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CallInformationViewModel.class), new StoreProvider(ownerLazy), new ExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
@@ -65,15 +65,15 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.dialog_call_info, container, false);
+        View root = inflater.inflate(R.layout.dialog_call_info, container, false);
         // Records which view is missing so the exception can name it.
         int missingId = R.id.callInfo;
-        View callInfoView = ViewBindings.findChildViewById(inflate, R.id.callInfo);
+        View callInfoView = ViewBindings.findChildViewById(root, R.id.callInfo);
         if (callInfoView != null) {
             CallInfoBinding callInfo = CallInfoBinding.bind(callInfoView);
             // The scroll view is only checked for presence and is not kept in the binding.
-            if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView)) != null) {
-                FrameLayout frameLayout = (FrameLayout) inflate;
+            if (((ScrollView) ViewBindings.findChildViewById(root, R.id.scrollView)) != null) {
+                FrameLayout frameLayout = (FrameLayout) root;
                 this.binding = new DialogCallInfoBinding(frameLayout, callInfo);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                 return frameLayout;
@@ -82,7 +82,7 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
         }
         // Reached when either required view is absent; callInfo is checked first, so it is the one
         // reported if both are missing.
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -101,14 +101,14 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
                 window.setLayout((int) (widthPixels * 0.9), -2);
             }
         }
-        int dimension = (int) getResources().getDimension(R.dimen.big_padding);
-        binding.callInfo.rootView.setPadding(dimension, dimension, dimension, dimension);
+        int padding = (int) getResources().getDimension(R.dimen.big_padding);
+        binding.callInfo.rootView.setPadding(padding, padding, padding, padding);
         Dialog currentDialog = getDialog();
         if (currentDialog != null) {
-            Window window2 = currentDialog.getWindow();
-            if (window2 != null) {
+            Window window = currentDialog.getWindow();
+            if (window != null) {
                 // Both window steps are skipped while the dialog or its window is null.
-                window2.setBackgroundDrawableResource(themeManager.getDialogBackground());
+                window.setBackgroundDrawableResource(themeManager.getDialogBackground());
             }
         }
         ThemeManager themeManager = this.themeManager;

@@ -27,17 +27,17 @@ public final class FactoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        ViewModelProvider.Factory n;
+        ViewModelProvider.Factory factory;
         if (defaultsOwner != null) {
-            n = defaultsOwner.getDefaultViewModelProviderFactory();
+            factory = defaultsOwner.getDefaultViewModelProviderFactory();
             // A null factory from the owner falls through to the fragment.
-            if (n != null) {
-                return n;
+            if (factory != null) {
+                return factory;
             }
         }
         // Иначе используется фабрика самого фрагмента
-        n = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(n, "defaultViewModelProviderFactory");
-        return n;
+        factory = this.fragment.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        return factory;
     }
 }

@@ -25,14 +25,14 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z;
+        boolean equal;
         // Only objects implementing both interfaces can be equal.
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
-            z = false;
+            equal = false;
         } else {
-            z = Intrinsics.areEqual(this.handler, ((FunctionAdapter) obj).getFunctionDelegate());
+            equal = Intrinsics.areEqual(this.handler, ((FunctionAdapter) obj).getFunctionDelegate());
         }
-        return z;
+        return equal;
     }
 
     @Override
