@@ -96,9 +96,8 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 90% of the screen width, so 1080 px gives 972 px; -2 is WRAP_CONTENT for the
-                // height.
-                window.setLayout((int) (widthPixels * 0.9), -2);
+                // 90% of the screen width, so 1080 px gives 972 px; the height wraps the content.
+                window.setLayout((int) (widthPixels * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         int padding = (int) getResources().getDimension(R.dimen.big_padding);
