@@ -110,9 +110,7 @@ public final class CallInformationDialog extends BaseCallDetailsFragment impleme
                 window.setBackgroundDrawableResource(themeManager.getDialogBackground());
             }
         }
-        ThemeManager themeManager = this.themeManager;
-        DialogCallInfoBinding dialogBinding = binding;
-        Intrinsics.checkNotNullExpressionValue(dialogBinding.callInfo, "binding.callInfo");
+        Intrinsics.checkNotNullExpressionValue(binding.callInfo, "binding.callInfo");
         themeManager.applyTo(binding.callInfo);
         // Observers are bound to this fragment, so handlers stop receiving data once it is
         // destroyed.
