@@ -87,28 +87,28 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             throw null;
         }
         if (Intrinsics.areEqual(view, (MaterialButton) this.binding.signInButton)) {
-            GoogleSignInClient googleSignInHelper = this.googleSignInClient;
-            if (googleSignInHelper == null) {
+            GoogleSignInClient signInClient = this.googleSignInClient;
+            if (signInClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                 throw null;
             }
-            Intent signInIntent = googleSignInHelper.getSignInIntent();
+            Intent signInIntent = signInClient.getSignInIntent();
             // Result arrives in the callback registered with signInLauncher.
             signInLauncher.launch(signInIntent);
         } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnMain)) {
             // Empty fallback so a null editor text becomes an empty string before trimming.
-            String str = "";
+            String empty = "";
             AppCompatEditText emailText = (TextInputEditText) this.binding.etEmail;
             Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
-            Editable editable = emailText.getText();
-            String emailInput = editable != null ? editable.toString() : null;
-            String email = StringsKt.trim(emailInput == null ? str : emailInput).toString();
+            Editable emailEditable = emailText.getText();
+            String emailInput = emailEditable != null ? emailEditable.toString() : null;
+            String email = StringsKt.trim(emailInput == null ? empty : emailInput).toString();
             AppCompatEditText passwordText = (TextInputEditText) this.binding.etPassword;
             Intrinsics.checkNotNullExpressionValue(passwordText, "binding.etPassword");
-            Editable editable2 = passwordText.getText();
-            String passwordInput = editable2 != null ? editable2.toString() : null;
+            Editable passwordEditable = passwordText.getText();
+            String passwordInput = passwordEditable != null ? passwordEditable.toString() : null;
             // Password is trimmed too, so leading or trailing spaces are never sent.
-            String password = StringsKt.trim(passwordInput != null ? passwordInput : str).toString();
+            String password = StringsKt.trim(passwordInput != null ? passwordInput : empty).toString();
             AuthViewModel viewModel = getViewModel();
             Intrinsics.checkNotNullParameter(email, "email");
             Intrinsics.checkNotNullParameter(password, "password");
@@ -126,13 +126,13 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
         } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnRestorePassword)) {
             AppCompatEditText emailText = (TextInputEditText) this.binding.etEmail;
             Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
-            Editable editable3 = emailText.getText();
-            String emailInput = editable3 != null ? editable3.toString() : null;
+            Editable emailEditable = emailText.getText();
+            String emailInput = emailEditable != null ? emailEditable.toString() : null;
             // Restore uses only the trimmed email; an empty field still launches the request.
             String email = StringsKt.trim(emailInput != null ? emailInput : "").toString();
-            AuthViewModel viewModel2 = getViewModel();
+            AuthViewModel viewModel = getViewModel();
             Intrinsics.checkNotNullParameter(email, "email");
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestorePasswordCoroutineKt.RestorePasswordCoroutine(viewModel2, email, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestorePasswordCoroutineKt.RestorePasswordCoroutine(viewModel, email, continuation));
         }
     }
 
@@ -208,7 +208,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             // unchanged.
             ThemeManager themeManager = this.themeManager;
             if (themeManager != null) {
-                FloatingWindowBinding floatingWindowBinding = this.binding;
+                FloatingWindowBinding authBinding = this.binding;
                 int backgroundRes;
                 int titleColor;
                 // Nullable button background and tint: one of each pair is null in every theme.
@@ -297,32 +297,32 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
                     }
                     // Background may be a color or a drawable resource; setBackgroundResource
                     // accepts either.
-                    floatingWindowBinding.root.setBackgroundResource(backgroundRes);
-                    ((TextView) floatingWindowBinding.tvTitle).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, titleColor));
-                    MaterialButton themedSignInButton = (MaterialButton) floatingWindowBinding.signInButton;
+                    authBinding.root.setBackgroundResource(backgroundRes);
+                    ((TextView) authBinding.tvTitle).setTextColor(ThemeManager.resolveColor(authBinding, titleColor));
+                    MaterialButton themedSignInButton = (MaterialButton) authBinding.signInButton;
                     Intrinsics.checkNotNullExpressionValue(themedSignInButton, "signInButton");
                     ThemeManager.styleButton(themedSignInButton, signInBackground, signInTint);
-                    MaterialButton themedMainButton = (MaterialButton) floatingWindowBinding.btnMain;
+                    MaterialButton themedMainButton = (MaterialButton) authBinding.btnMain;
                     Intrinsics.checkNotNullExpressionValue(themedMainButton, "btnMain");
                     ThemeManager.styleButton(themedMainButton, mainBackground, mainTint);
-                    themedMainButton.setTextColor(ThemeManager.resolveColor(floatingWindowBinding, mainTextColor));
-                    ((MaterialButton) floatingWindowBinding.btnSecondary).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, secondaryTextColor));
-                    ((MaterialButton) floatingWindowBinding.btnRestorePassword).setTextColor(ThemeManager.resolveColor(floatingWindowBinding, secondaryTextColor));
+                    themedMainButton.setTextColor(ThemeManager.resolveColor(authBinding, mainTextColor));
+                    ((MaterialButton) authBinding.btnSecondary).setTextColor(ThemeManager.resolveColor(authBinding, secondaryTextColor));
+                    ((MaterialButton) authBinding.btnRestorePassword).setTextColor(ThemeManager.resolveColor(authBinding, secondaryTextColor));
                     // Resolved once and reused for hints, text and the password end icon.
-                    int editTextColorInt = ThemeManager.resolveColor(floatingWindowBinding, editTextColor);
-                    ColorStateList valueOf = ColorStateList.valueOf(editTextColorInt);
-                    Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(editTextColorInt)");
-                    TextInputLayout emailInputLayout = (TextInputLayout) floatingWindowBinding.tlEmail;
-                    emailInputLayout.setHintTextColor(valueOf);
+                    int editTextColorInt = ThemeManager.resolveColor(authBinding, editTextColor);
+                    ColorStateList editTextColors = ColorStateList.valueOf(editTextColorInt);
+                    Intrinsics.checkNotNullExpressionValue(editTextColors, "valueOf(editTextColorInt)");
+                    TextInputLayout emailInputLayout = (TextInputLayout) authBinding.tlEmail;
+                    emailInputLayout.setHintTextColor(editTextColors);
                     // Both hint colors are set so the hint keeps the color whether focused or not.
-                    emailInputLayout.setDefaultHintTextColor(valueOf);
-                    ((TextInputEditText) floatingWindowBinding.etEmail).setTextColor(editTextColorInt);
-                    TextInputLayout passwordInputLayout = (TextInputLayout) floatingWindowBinding.tlPassword;
-                    passwordInputLayout.setHintTextColor(valueOf);
-                    passwordInputLayout.setDefaultHintTextColor(valueOf);
-                    ((TextInputEditText) floatingWindowBinding.etPassword).setTextColor(valueOf);
+                    emailInputLayout.setDefaultHintTextColor(editTextColors);
+                    ((TextInputEditText) authBinding.etEmail).setTextColor(editTextColorInt);
+                    TextInputLayout passwordInputLayout = (TextInputLayout) authBinding.tlPassword;
+                    passwordInputLayout.setHintTextColor(editTextColors);
+                    passwordInputLayout.setDefaultHintTextColor(editTextColors);
+                    ((TextInputEditText) authBinding.etPassword).setTextColor(editTextColors);
                     // End icon gets the same color as the text.
-                    passwordInputLayout.setEndIconTintList(valueOf);
+                    passwordInputLayout.setEndIconTintList(editTextColors);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("themeManager");
