@@ -86,7 +86,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (Intrinsics.areEqual(view, (MaterialButton) this.binding.signInButton)) {
+        if (Intrinsics.areEqual(view, this.binding.signInButton)) {
             GoogleSignInClient signInClient = this.googleSignInClient;
             if (signInClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
@@ -95,15 +95,15 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             Intent signInIntent = signInClient.getSignInIntent();
             // Result arrives in the callback registered with signInLauncher.
             signInLauncher.launch(signInIntent);
-        } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnMain)) {
+        } else if (Intrinsics.areEqual(view, this.binding.btnMain)) {
             // Empty fallback so a null editor text becomes an empty string before trimming.
             String empty = "";
-            AppCompatEditText emailText = (TextInputEditText) this.binding.etEmail;
+            AppCompatEditText emailText = this.binding.etEmail;
             Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
             Editable emailEditable = emailText.getText();
             String emailInput = emailEditable != null ? emailEditable.toString() : null;
             String email = StringsKt.trim(emailInput == null ? empty : emailInput).toString();
-            AppCompatEditText passwordText = (TextInputEditText) this.binding.etPassword;
+            AppCompatEditText passwordText = this.binding.etPassword;
             Intrinsics.checkNotNullExpressionValue(passwordText, "binding.etPassword");
             Editable passwordEditable = passwordText.getText();
             String passwordInput = passwordEditable != null ? passwordEditable.toString() : null;
@@ -114,7 +114,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             Intrinsics.checkNotNullParameter(password, "password");
             // Registration runs in the view model's scope so it outlives configuration changes.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginOrRegisterCoroutineKt.LoginOrRegisterCoroutine(viewModel, email, password, continuation));
-        } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnSecondary)) {
+        } else if (Intrinsics.areEqual(view, this.binding.btnSecondary)) {
             AuthViewModel viewModel = getViewModel();
             // Toggles the visible flag; the observer registered in onCreate updates the screen.
             MutableLiveData<Boolean> mutableLiveData = viewModel.mutableVisible;
@@ -123,8 +123,8 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             // non-null here.
             Intrinsics.checkNotNull(visibleValue);
             mutableLiveData.setValue(!(Boolean) visibleValue);
-        } else if (Intrinsics.areEqual(view, (MaterialButton) this.binding.btnRestorePassword)) {
-            AppCompatEditText emailText = (TextInputEditText) this.binding.etEmail;
+        } else if (Intrinsics.areEqual(view, this.binding.btnRestorePassword)) {
+            AppCompatEditText emailText = this.binding.etEmail;
             Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
             Editable emailEditable = emailText.getText();
             String emailInput = emailEditable != null ? emailEditable.toString() : null;
@@ -200,10 +200,10 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             this.binding = new FloatingWindowBinding(rootLayout, mainButton, restorePasswordButton, secondaryButton, emailEdit, passwordEdit, signInButton, emailLayout, passwordLayout, titleView);
             setContentView(rootLayout);
-            ((MaterialButton) this.binding.signInButton).setOnClickListener(this);
-            ((MaterialButton) this.binding.btnMain).setOnClickListener(this);
-            ((MaterialButton) this.binding.btnSecondary).setOnClickListener(this);
-            ((MaterialButton) this.binding.btnRestorePassword).setOnClickListener(this);
+            this.binding.signInButton.setOnClickListener(this);
+            this.binding.btnMain.setOnClickListener(this);
+            this.binding.btnSecondary.setOnClickListener(this);
+            this.binding.btnRestorePassword.setOnClickListener(this);
             // Theme colors override the layout defaults; ids without a case leave the layout
             // unchanged.
             ThemeManager themeManager = this.themeManager;
@@ -298,29 +298,29 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
                     // Background may be a color or a drawable resource; setBackgroundResource
                     // accepts either.
                     authBinding.root.setBackgroundResource(backgroundRes);
-                    ((TextView) authBinding.tvTitle).setTextColor(ThemeManager.resolveColor(authBinding, titleColor));
-                    MaterialButton themedSignInButton = (MaterialButton) authBinding.signInButton;
+                    authBinding.tvTitle.setTextColor(ThemeManager.resolveColor(authBinding, titleColor));
+                    MaterialButton themedSignInButton = authBinding.signInButton;
                     Intrinsics.checkNotNullExpressionValue(themedSignInButton, "signInButton");
                     ThemeManager.styleButton(themedSignInButton, signInBackground, signInTint);
-                    MaterialButton themedMainButton = (MaterialButton) authBinding.btnMain;
+                    MaterialButton themedMainButton = authBinding.btnMain;
                     Intrinsics.checkNotNullExpressionValue(themedMainButton, "btnMain");
                     ThemeManager.styleButton(themedMainButton, mainBackground, mainTint);
                     themedMainButton.setTextColor(ThemeManager.resolveColor(authBinding, mainTextColor));
-                    ((MaterialButton) authBinding.btnSecondary).setTextColor(ThemeManager.resolveColor(authBinding, secondaryTextColor));
-                    ((MaterialButton) authBinding.btnRestorePassword).setTextColor(ThemeManager.resolveColor(authBinding, secondaryTextColor));
+                    authBinding.btnSecondary.setTextColor(ThemeManager.resolveColor(authBinding, secondaryTextColor));
+                    authBinding.btnRestorePassword.setTextColor(ThemeManager.resolveColor(authBinding, secondaryTextColor));
                     // Resolved once and reused for hints, text and the password end icon.
                     int editTextColorInt = ThemeManager.resolveColor(authBinding, editTextColor);
                     ColorStateList editTextColors = ColorStateList.valueOf(editTextColorInt);
                     Intrinsics.checkNotNullExpressionValue(editTextColors, "valueOf(editTextColorInt)");
-                    TextInputLayout emailInputLayout = (TextInputLayout) authBinding.tlEmail;
+                    TextInputLayout emailInputLayout = authBinding.tlEmail;
                     emailInputLayout.setHintTextColor(editTextColors);
                     // Both hint colors are set so the hint keeps the color whether focused or not.
                     emailInputLayout.setDefaultHintTextColor(editTextColors);
-                    ((TextInputEditText) authBinding.etEmail).setTextColor(editTextColorInt);
-                    TextInputLayout passwordInputLayout = (TextInputLayout) authBinding.tlPassword;
+                    authBinding.etEmail.setTextColor(editTextColorInt);
+                    TextInputLayout passwordInputLayout = authBinding.tlPassword;
                     passwordInputLayout.setHintTextColor(editTextColors);
                     passwordInputLayout.setDefaultHintTextColor(editTextColors);
-                    ((TextInputEditText) authBinding.etPassword).setTextColor(editTextColors);
+                    authBinding.etPassword.setTextColor(editTextColors);
                     // End icon gets the same color as the text.
                     passwordInputLayout.setEndIconTintList(editTextColors);
                 }
