@@ -180,19 +180,19 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         // A set mask bit means the button style falls back to its default (none)
         Integer drawableRes = (defaultsMask & 2) != 0 ? null : buttonDrawable;
         Integer tintRes = (4 & defaultsMask) != 0 ? null : buttonTint;
-        ((ConstraintLayout) binding.rootView).setBackgroundResource(backgroundRes);
+        binding.rootView.setBackgroundResource(backgroundRes);
         MaterialButton button = binding.btnChangePassword;
         ThemeManager.applyButtonStyle(button, drawableRes, tintRes);
         button.setTextColor(ThemeManager.resolveColor(binding, buttonTextColorRes));
         int inputColor = ThemeManager.resolveColor(binding, inputColorRes);
-        TextInputLayout tlOldPassword = (TextInputLayout) binding.tlOldPassword;
-        TextInputEditText etOldPassword = (TextInputEditText) binding.etOldPassword;
+        TextInputLayout tlOldPassword = binding.tlOldPassword;
+        TextInputEditText etOldPassword = binding.etOldPassword;
         ThemeManager.applyInputColors(tlOldPassword, etOldPassword, inputColor);
-        TextInputLayout tlNewPassword = (TextInputLayout) binding.tlNewPassword;
-        TextInputEditText etNewPassword = (TextInputEditText) binding.etNewPassword;
+        TextInputLayout tlNewPassword = binding.tlNewPassword;
+        TextInputEditText etNewPassword = binding.etNewPassword;
         ThemeManager.applyInputColors(tlNewPassword, etNewPassword, inputColor);
-        TextInputLayout tlConfirmPassword = (TextInputLayout) binding.tlConfirmPassword;
-        TextInputEditText etConfirmPassword = (TextInputEditText) binding.etConfirmPassword;
+        TextInputLayout tlConfirmPassword = binding.tlConfirmPassword;
+        TextInputEditText etConfirmPassword = binding.etConfirmPassword;
         ThemeManager.applyInputColors(tlConfirmPassword, etConfirmPassword, inputColor);
         // Both event and loading collectors are started on a scope obtained from this fragment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MessageObserver(this).invoke(continuation));
@@ -208,7 +208,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
     @Override
     public final void onClick(View view) {
         // Read the three fields trimmed; a missing text counts as empty
-        AppCompatEditText oldField = (TextInputEditText) binding.etOldPassword;
+        AppCompatEditText oldField = binding.etOldPassword;
         Editable oldText = oldField.getText();
         String oldRaw;
         if (oldText != null) {
@@ -218,7 +218,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         }
         // A null Editable is treated as "", so the string given to the job is never null.
         String oldPassword = StringsKt.trim(oldRaw == null ? "" : oldRaw).toString();
-        AppCompatEditText newField = (TextInputEditText) binding.etNewPassword;
+        AppCompatEditText newField = binding.etNewPassword;
         Editable newText = newField.getText();
         String newRaw;
         if (newText != null) {
@@ -227,7 +227,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
             newRaw = null;
         }
         String newPassword = StringsKt.trim(newRaw == null ? "" : newRaw).toString();
-        AppCompatEditText confirmField = (TextInputEditText) binding.etConfirmPassword;
+        AppCompatEditText confirmField = binding.etConfirmPassword;
         Editable confirmText = confirmField.getText();
         String confirmRaw;
         if (confirmText != null) {
