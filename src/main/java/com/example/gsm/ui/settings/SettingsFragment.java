@@ -83,14 +83,14 @@ public final class SettingsFragment extends SettingsFragmentBase implements Frag
         account.email = email;
         account.name = google != null && google.getDisplayName() != null ? google.getDisplayName() : StringsKt.substringBefore(email, "@", email);
         account.avatarUrl = google != null && google.getPhotoUrl() != null ? google.getPhotoUrl().toString() : null;
-        account.accountStyle = themeManager;
-        account.onPrimaryClick = view -> {
+        account.themeManager = themeManager;
+        account.onLogoutClick = view -> {
             SettingsViewModel model = getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, cont) -> new SettingsLogoutTask(model).run(cont));
             return Unit.INSTANCE;
         };
-        account.onSecondaryClick = view -> {
+        account.onChangePasswordClick = view -> {
             NavHostFragment.findNavController(this).navigate(R.id.changePasswordFragment);
             return Unit.INSTANCE;
         };

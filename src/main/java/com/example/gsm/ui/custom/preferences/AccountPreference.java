@@ -34,12 +34,12 @@ import kotlin.Unit;
  */
 public final class AccountPreference extends Preference {
     public PreferenceAccountBinding binding;
-    public Function1<? super View, Unit> onPrimaryClick;
-    public Function1<? super View, Unit> onSecondaryClick;
+    public Function1<? super View, Unit> onLogoutClick;
+    public Function1<? super View, Unit> onChangePasswordClick;
     public String name;
     public String email;
     public String avatarUrl;
-    public ThemeManager accountStyle;
+    public ThemeManager themeManager;
 
     public AccountPreference(@NonNull Context context) {
         this(context, null, 0, 0);
@@ -63,8 +63,8 @@ public final class AccountPreference extends Preference {
         setIconSpaceReserved(false);
         // Both handlers default to no-op instances, so the listeners built on bind never wrap
         // null. Assign real handlers before the row is bound.
-        onPrimaryClick = NoOpViewHandlerSecondary.INSTANCE;
-        onSecondaryClick = NoOpViewHandler.INSTANCE;
+        onLogoutClick = NoOpViewHandlerSecondary.INSTANCE;
+        onChangePasswordClick = NoOpViewHandler.INSTANCE;
         setLayoutResource(com.example.gsm3.R.layout.layout_account);
         setIconSpaceReserved(false);
     }
@@ -100,11 +100,11 @@ public final class AccountPreference extends Preference {
                                     // bind.
                                     binding = new PreferenceAccountBinding((ConstraintLayout) itemView, bgAccount,
                                             ivAvatar, tvAccount, tvChangePassword, tvEmail, tvLogout, tvName);
-                                    // With no accountStyle, or a themeId outside 1–6, the views
+                                    // With no themeManager, or a themeId outside 1–6, the views
                                     // keep the layout's own styling. Themes 1, 2 and 5 pass null
                                     // as the last argument.
-                                    if (accountStyle != null) {
-                                        switch (accountStyle.themeId) {
+                                    if (themeManager != null) {
+                                        switch (themeManager.themeId) {
                                             case 1:
                                                 ThemeManager.applyAccountStyle(binding, com.example.gsm3.R.color.white,
                                                         com.example.gsm3.R.drawable.bg_account, null);
@@ -143,11 +143,11 @@ public final class AccountPreference extends Preference {
                                         }
                                     }
                                     // Each listener wraps the handler reference held at this
-                                    // moment, so reassigning onPrimaryClick or onSecondaryClick
+                                    // moment, so reassigning onLogoutClick or onChangePasswordClick
                                     // has no effect until the next bind. Logout goes to
-                                    // onPrimaryClick and change-password to onSecondaryClick.
-                                    binding.tvLogout.setOnClickListener(new ClickAction(0, onPrimaryClick));
-                                    binding.tvChangePassword.setOnClickListener(new ClickActionWrapper(onSecondaryClick));
+                                    // onLogoutClick and change-password to onChangePasswordClick.
+                                    binding.tvLogout.setOnClickListener(new ClickAction(0, onLogoutClick));
+                                    binding.tvChangePassword.setOnClickListener(new ClickActionWrapper(onChangePasswordClick));
                                     // A null name or email shows as empty text.
                                     binding.tvName.setText(this.name);
                                     binding.tvEmail.setText(this.email);
