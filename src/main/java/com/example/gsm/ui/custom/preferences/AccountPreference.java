@@ -63,7 +63,7 @@ public final class AccountPreference extends Preference {
         setIconSpaceReserved(false);
         // Both handlers default to no-op instances, so the listeners built on bind never wrap
         // null. Assign real handlers before the row is bound.
-        onLogoutClick = NoOpViewHandlerSecondary.INSTANCE;
+        onLogoutClick = NoOpViewHandler.INSTANCE;
         onChangePasswordClick = NoOpViewHandler.INSTANCE;
         setLayoutResource(com.example.gsm3.R.layout.layout_account);
         setIconSpaceReserved(false);
