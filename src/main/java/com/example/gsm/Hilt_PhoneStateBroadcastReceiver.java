@@ -26,18 +26,18 @@ public abstract class Hilt_PhoneStateBroadcastReceiver extends BroadcastReceiver
             synchronized (this.lock) {
                 if (!this.injected) {
                     Application application = Contexts.getApplication(context.getApplicationContext());
-                    boolean z = application instanceof GeneratedComponentManager;
-                    Object[] objArr = {application.getClass()};
+                    boolean hasComponent = application instanceof GeneratedComponentManager;
+                    Object[] formatArgs = {application.getClass()};
                     // Only an application exposing a generated component can supply the receiver's
                     // injector.
-                    if (z) {
+                    if (hasComponent) {
                         ((PhoneStateBroadcastReceiver_GeneratedInjector) ((GeneratedComponentManager) application).generatedComponent()).inject((PhoneStateBroadcastReceiver) this);
                         // Flag is set after inject returns, so a failed injection is retried on
                         // the next broadcast.
                         this.injected = true;
                     } else {
                         // Fails fast rather than running the receiver with uninjected fields.
-                        throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s", objArr));
+                        throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s", formatArgs));
                     }
                 }
             }
