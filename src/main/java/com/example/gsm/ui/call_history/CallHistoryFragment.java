@@ -97,14 +97,14 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
                 if (themeManager != null) {
                     FragmentCallHistoryBinding themedBinding = this.binding;
                     if (themedBinding != null) {
-                        int i = themeManager.theme;
+                        int theme = themeManager.theme;
                         // Theme 1 gives black, 2 white, 3 east_dark, 4 and 6 pink_light, 5
                         // fantasy_bg; any other value keeps the layout's own background.
-                        if (i != 1) {
-                            if (i != 2) {
-                                if (i != 3) {
-                                    if (i != 4 && i != 6) {
-                                        if (i == 5) {
+                        if (theme != 1) {
+                            if (theme != 2) {
+                                if (theme != 3) {
+                                    if (theme != 4 && theme != 6) {
+                                        if (theme == 5) {
                                             themedBinding.root.setBackgroundResource(R.color.fantasy_bg);
                                         }
                                     } else {
