@@ -36,16 +36,16 @@ public final class ColorPreference extends Preference implements Styleable {
 
 
     /**
-     * Bits of i pick defaults: 2 nulls the attributes, 4 zeroes defStyleAttr, 8 zeroes
+     * Bits of defaultsMask pick defaults: 2 nulls the attributes, 4 zeroes defStyleAttr, 8 zeroes
      * defStyleRes. For example 14 = 2|4|8 defaults all three, and 12 keeps the attributes.
      */
     public /* synthetic */ ColorPreference(
-            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int i,
+            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
-                context, (i & 2) != 0 ? null : set, (i & 4) != 0 ? 0 : defStyleAttr,
-                (i & 8) != 0 ? 0 : defStyleRes
+                context, (defaultsMask & 2) != 0 ? null : set, (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
+                (defaultsMask & 8) != 0 ? 0 : defStyleRes
         );
     }
 

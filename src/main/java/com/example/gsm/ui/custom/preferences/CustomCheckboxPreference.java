@@ -42,16 +42,16 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
 
 
     /**
-     * Bits of i select defaults: 2 for the attributes, 4 for defStyleAttr, 8 for defStyleRes. The
+     * Bits of defaultsMask select defaults: 2 for the attributes, 4 for defStyleAttr, 8 for defStyleRes. The
      * one-argument constructor passes 14, defaulting all three.
      */
     public /* synthetic */ CustomCheckboxPreference(
-            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int i,
+            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
-                context, (i & 2) != 0 ? null : set, (i & 4) != 0 ? 0 : defStyleAttr,
-                (i & 8) != 0 ? 0 : defStyleRes
+                context, (defaultsMask & 2) != 0 ? null : set, (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
+                (defaultsMask & 8) != 0 ? 0 : defStyleRes
         );
     }
 

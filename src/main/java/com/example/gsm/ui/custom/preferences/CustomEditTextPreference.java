@@ -29,16 +29,16 @@ public final class CustomEditTextPreference extends Preference implements Stylea
 
 
     /**
-     * Bits of i pick defaults: 2 nulls the attributes, 4 zeroes defStyleAttr, 8 zeroes
+     * Bits of defaultsMask pick defaults: 2 nulls the attributes, 4 zeroes defStyleAttr, 8 zeroes
      * defStyleRes. For example, 8 keeps the first two arguments.
      */
     public /* synthetic */ CustomEditTextPreference(
-            Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int i,
+            Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
-                context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr,
-                (i & 8) != 0 ? 0 : defStyleRes
+                context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
+                (defaultsMask & 8) != 0 ? 0 : defStyleRes
         );
     }
 

@@ -53,12 +53,12 @@ public final class CustomListPreference extends Preference implements Styleable 
 
 
     public /* synthetic */ CustomListPreference(
-            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int i,
+            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
-                context, (i & 2) != 0 ? null : set, (i & 4) != 0 ? 0 : defStyleAttr,
-                (i & 8) != 0 ? 0 : defStyleRes
+                context, (defaultsMask & 2) != 0 ? null : set, (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
+                (defaultsMask & 8) != 0 ? 0 : defStyleRes
         );
     }
 

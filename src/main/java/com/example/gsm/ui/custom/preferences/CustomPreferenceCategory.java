@@ -33,12 +33,12 @@ public final class CustomPreferenceCategory extends PreferenceCategory implement
 
 
     public /* synthetic */ CustomPreferenceCategory(
-            Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int i,
+            Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
-                context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr,
-                (i & 8) != 0 ? 0 : defStyleRes
+                context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
+                (defaultsMask & 8) != 0 ? 0 : defStyleRes
         );
     }
 
