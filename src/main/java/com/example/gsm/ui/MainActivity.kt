@@ -47,10 +47,10 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
      * Launchers are registered as properties because registration must happen before the activity
      * reaches STARTED.
      */
-    private val intentLauncher =
+    private val callScreeningRoleLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IntentResultCallback(this))
 
-    private val settingsLauncher =
+    private val overlayPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this))
 
     private val permissionsLauncher =
@@ -161,7 +161,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     /** Opens the overlay-permission screen unless the caller window may already be drawn over other apps. */
     fun requestOverlayPermission() {
         if (!Settings.canDrawOverlays(this)) {
-            settingsLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+            overlayPermissionLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
         }
     }
 
@@ -170,7 +170,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
         val roleManager = getSystemService(Context.ROLE_SERVICE) as RoleManager
         if (!roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
-            intentLauncher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING))
+            callScreeningRoleLauncher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING))
         }
     }
 
