@@ -148,7 +148,6 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
 
     fun requestIgnoreBatteryOptimizations() {
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
-        val packageName = packageName
         // The system prompt is shown only when the app is not already exempt. The "package:" URI
         // names the app to exempt.
         if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
