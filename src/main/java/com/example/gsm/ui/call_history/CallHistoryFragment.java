@@ -65,7 +65,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CallHistoryViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_call_history, group, false);
@@ -82,7 +82,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentCallHistoryBinding sizeBinding = this.binding;
@@ -142,7 +142,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         throw null;
     }
 
-    @Override // adapters.CallHistoryAdapter.Listener
+    @Override
     public final void onCallClick(PersonData personData) {
         String phoneNumber = personData.getPhoneNumber();
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
@@ -153,7 +153,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         navController.navigate(R.id.action_callHistoryFragment_to_callInformationDialog, bundle);
     }
 
-    @Override // adapters.CallHistoryAdapter.Listener
+    @Override
     public final void onCallInfoClick(PersonData personData) {
         String phoneNumber = personData.getPhoneNumber();
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
