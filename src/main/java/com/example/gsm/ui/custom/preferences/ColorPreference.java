@@ -39,7 +39,7 @@ public final class ColorPreference extends Preference implements Styleable {
      * Bits of defaultsMask pick defaults: 2 nulls the attributes, 4 zeroes defStyleAttr, 8 zeroes
      * defStyleRes. For example 14 = 2|4|8 defaults all three, and 12 keeps the attributes.
      */
-    public /* synthetic */ ColorPreference(
+    public ColorPreference(
             Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {

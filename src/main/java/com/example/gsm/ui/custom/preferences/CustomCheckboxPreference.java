@@ -45,7 +45,7 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
      * Bits of defaultsMask select defaults: 2 for the attributes, 4 for defStyleAttr, 8 for defStyleRes. The
      * one-argument constructor passes 14, defaulting all three.
      */
-    public /* synthetic */ CustomCheckboxPreference(
+    public CustomCheckboxPreference(
             Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {

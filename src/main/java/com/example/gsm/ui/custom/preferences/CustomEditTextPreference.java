@@ -32,7 +32,7 @@ public final class CustomEditTextPreference extends Preference implements Stylea
      * Bits of defaultsMask pick defaults: 2 nulls the attributes, 4 zeroes defStyleAttr, 8 zeroes
      * defStyleRes. For example, 8 keeps the first two arguments.
      */
-    public /* synthetic */ CustomEditTextPreference(
+    public CustomEditTextPreference(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {

@@ -52,7 +52,7 @@ public final class CustomListPreference extends Preference implements Styleable 
     }
 
 
-    public /* synthetic */ CustomListPreference(
+    public CustomListPreference(
             Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {

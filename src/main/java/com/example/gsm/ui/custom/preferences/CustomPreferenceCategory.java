@@ -32,7 +32,7 @@ public final class CustomPreferenceCategory extends PreferenceCategory implement
     }
 
 
-    public /* synthetic */ CustomPreferenceCategory(
+    public CustomPreferenceCategory(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {
