@@ -56,8 +56,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
 
     public CallHistoryFragment() {
         // The adapter is created lazily, once the theme manager has been injected.
-        Lazy adapterLazy = LazyKt.lazy(new AdapterFactory(this));
-        this.adapter = adapterLazy;
+        this.adapter = LazyKt.lazy(new AdapterFactory(this));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is resolved lazily through the fragment, so the view model is looked up
         // only on first use.
