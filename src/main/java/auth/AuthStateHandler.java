@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Observes AuthViewModel.visible: TRUE is the register mode, FALSE the log-in mode; sets the screen's texts for it.
+ * Observes AuthViewModel.registerMode: TRUE is the register mode, FALSE the log-in mode; sets the screen's texts for it.
  */
 public final class AuthStateHandler extends Lambda implements Function1 {
     public final AuthActivity activity;

@@ -3,10 +3,10 @@ package app.auth.coroutines
 import com.example.gsm.ui.auth.AuthActivity
 import kotlinx.coroutines.flow.collectLatest
 
-/** Recoge mensajes desde AuthViewModel.navEvents y muestra toast. Llegan mensajes de éxito (nueva contraseña enviada) o de error. */
+/** Recoge mensajes desde AuthViewModel.messages y muestra toast. Llegan mensajes de éxito (nueva contraseña enviada) o de error. */
 internal suspend fun CollectToastFlowCoroutine(activity: AuthActivity) {
     with(activity) {
         // Each message becomes a toast; an empty string still shows a blank toast.
-        viewModel.navEvents.collectLatest { ShowToastCoroutine(activity, it) }
+        viewModel.messages.collectLatest { ShowToastCoroutine(activity, it) }
     }
 }

@@ -2,10 +2,10 @@ package app.auth.coroutines
 
 import com.example.gsm.ui.auth.AuthViewModel
 
-/** Corutina de login o registro. Ejecuta el caso de uso correspondiente según visible y emite éxito al eventChannel o el mensaje de error al navChannel. */
+/** Corutina de login o registro. Ejecuta el caso de uso correspondiente según registerMode y emite éxito al loggedInChannel o el mensaje de error al messageChannel. */
 internal suspend fun LoginOrRegisterCoroutine(model: AuthViewModel, email: String, password: String) {
-    // Only visible == true selects registration; false or null runs login.
-    val r = if (model.visible.value == true) model.registerUseCase(email, password) else model.loginUseCase(email, password)
+    // Only registerMode == true selects registration; false or null runs login.
+    val r = if (model.registerMode.value == true) model.registerUseCase(email, password) else model.loginUseCase(email, password)
     // A failure without a message emits an empty string, giving a blank toast.
-    if (r.isSuccess) model.eventChannel.emit(Unit) else model.navChannel.emit(r.exceptionOrNull()?.message.orEmpty())
+    if (r.isSuccess) model.loggedInChannel.emit(Unit) else model.messageChannel.emit(r.exceptionOrNull()?.message.orEmpty())
 }

@@ -3,11 +3,11 @@ package app.auth.coroutines
 import com.example.gsm.ui.auth.AuthActivity
 import kotlinx.coroutines.flow.collectLatest
 
-/** Observa AuthViewModel.events y navega cuando hay login/registro exitoso. */
+/** Observa AuthViewModel.loggedInEvents y navega cuando hay login/registro exitoso. */
 internal suspend fun ObserveLoginFlowCoroutine(activity: AuthActivity) {
     with(activity) {
         // Any event navigates, whatever its value; collectLatest cancels an unfinished earlier
         // handler.
-        viewModel.events.collectLatest { NavigateToMainCoroutine(activity) }
+        viewModel.loggedInEvents.collectLatest { NavigateToMainCoroutine(activity) }
     }
 }

@@ -6,8 +6,8 @@ import com.example.gsm3.R
 /** Corutina de restauración de contraseña. Valida email vacío, llama al caso de uso de restauración y emite el resultado como toast. */
 internal suspend fun RestorePasswordCoroutine(model: AuthViewModel, email: String) {
     // Only a zero-length email is rejected here; whitespace-only input still reaches the use case.
-    if (email.isEmpty()) { model.navChannel.emit(model.app.getString(R.string.enter_email)); return }
+    if (email.isEmpty()) { model.messageChannel.emit(model.app.getString(R.string.enter_email)); return }
     val r = model.restorePasswordUseCase(email)
-    // Success and failure both go to navChannel, so either outcome surfaces as a toast.
-    if (r.isSuccess) model.navChannel.emit(model.app.getString(R.string.new_password_sent_to_email)) else model.navChannel.emit(r.exceptionOrNull()!!.message.orEmpty())
+    // Success and failure both go to messageChannel, so either outcome surfaces as a toast.
+    if (r.isSuccess) model.messageChannel.emit(model.app.getString(R.string.new_password_sent_to_email)) else model.messageChannel.emit(r.exceptionOrNull()!!.message.orEmpty())
 }

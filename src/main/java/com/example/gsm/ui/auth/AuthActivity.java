@@ -116,13 +116,13 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginOrRegisterCoroutineKt.LoginOrRegisterCoroutine(viewModel, email, password, continuation));
         } else if (Intrinsics.areEqual(view, this.binding.btnSecondary)) {
             AuthViewModel viewModel = getViewModel();
-            // Toggles the visible flag; the observer registered in onCreate updates the screen.
-            MutableLiveData<Boolean> mutableLiveData = viewModel.mutableVisible;
-            Object visibleValue = viewModel.visible.getValue();
+            // Toggles the registerMode flag; the observer registered in onCreate updates the screen.
+            MutableLiveData<Boolean> mutableLiveData = viewModel.mutableRegisterMode;
+            Object registerModeValue = viewModel.registerMode.getValue();
             // Value is always set, since the live data starts at TRUE and is only assigned
             // non-null here.
-            Intrinsics.checkNotNull(visibleValue);
-            mutableLiveData.setValue(!(Boolean) visibleValue);
+            Intrinsics.checkNotNull(registerModeValue);
+            mutableLiveData.setValue(!(Boolean) registerModeValue);
         } else if (Intrinsics.areEqual(view, this.binding.btnRestorePassword)) {
             AppCompatEditText emailText = this.binding.etEmail;
             Intrinsics.checkNotNullExpressionValue(emailText, "binding.etEmail");
@@ -332,7 +332,7 @@ public final class AuthActivity extends Hilt_AuthActivity implements View.OnClic
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveAuthStateCoroutineKt.ObserveAuthStateCoroutine(this, continuation));
             // Observer tied to this activity's lifecycle, so it stops when the activity is
             // destroyed.
-            getViewModel().visible.observe(this, new FunctionObserver(new AuthStateHandler(this)));
+            getViewModel().registerMode.observe(this, new FunctionObserver(new AuthStateHandler(this)));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveToastsCoroutineKt.ObserveToastsCoroutine(this, continuation));
             return;
         }

@@ -36,17 +36,17 @@ public final class AuthViewModel extends ViewModel {
     public final RestorePasswordUseCase restorePasswordUseCase;
     public final boolean isLoggedIn;
 
-    public final MutableLiveData visible;
+    public final MutableLiveData registerMode;
     /**
-     * Starts at TRUE so visible always has a value for the toggle in AuthActivity.
+     * Starts at TRUE so registerMode always has a value for the toggle in AuthActivity.
      */
-    public final MutableLiveData<Boolean> mutableVisible = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> mutableRegisterMode = new MutableLiveData<>(Boolean.TRUE);
 
-    public final MutableSharedFlow<Unit> eventChannel;
-    public final SharedFlow<Unit> events;
+    public final MutableSharedFlow<Unit> loggedInChannel;
+    public final SharedFlow<Unit> loggedInEvents;
 
-    public final MutableSharedFlow<String> navChannel;
-    public final SharedFlow<String> navEvents;
+    public final MutableSharedFlow<String> messageChannel;
+    public final SharedFlow<String> messages;
 
     @Inject
     public AuthViewModel(GoogleLoginUseCase signInUseCase, LoginUseCase loginUseCase, RegisterUseCase registerUseCase, RestorePasswordUseCase restorePasswordUseCase, Application app, SettingsStore sharedPrefs) {
@@ -56,13 +56,13 @@ public final class AuthViewModel extends ViewModel {
         this.registerUseCase = registerUseCase;
         this.restorePasswordUseCase = restorePasswordUseCase;
         this.app = app;
-        // Read-only alias of mutableVisible; both refer to the same live data.
-        this.visible = mutableVisible;
-        // Separate channels keep one-off UI events apart from navigation events.
-        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.events = FlowKt.asSharedFlow(eventChannel);
-        this.navChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.navEvents = FlowKt.asSharedFlow(navChannel);
+        // Read-only alias of mutableRegisterMode; both refer to the same live data.
+        this.registerMode = mutableRegisterMode;
+        // Separate channels keep the logged-in signal apart from the messages shown as toasts.
+        this.loggedInChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.loggedInEvents = FlowKt.asSharedFlow(loggedInChannel);
+        this.messageChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.messages = FlowKt.asSharedFlow(messageChannel);
         // Login state is read once at construction; it is not refreshed while the view model
         // lives.
         this.isLoggedIn = sharedPrefs.hasToken();
