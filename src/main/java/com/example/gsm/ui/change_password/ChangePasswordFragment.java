@@ -129,7 +129,6 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         Integer buttonTint;
         // Pick the screen, button and input colours for the current theme
         themeStyle: {
-            int tint;
             // Button tints: 1 dark red, 2 white on the flag drawable, 3 east light, 4 pink. Theme
             // 5 and every other value get their own styles below.
             if (theme != 1) {
@@ -163,13 +162,11 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
                     buttonTextColorRes = com.example.gsm3.R.color.white;
                 } else {
                     backgroundRes = com.example.gsm3.R.color.east_dark;
-                    tint = com.example.gsm3.R.color.east_light;
-                    buttonTint = tint;
+                    buttonTint = com.example.gsm3.R.color.east_light;
                     buttonTextColorRes = com.example.gsm3.R.color.white;
                 }
             } else {
-                tint = com.example.gsm3.R.color.dark_red;
-                buttonTint = tint;
+                buttonTint = com.example.gsm3.R.color.dark_red;
                 buttonTextColorRes = com.example.gsm3.R.color.white;
             }
             // Every path except theme 5 reaches here: mask 2 drops the drawable and keeps the
