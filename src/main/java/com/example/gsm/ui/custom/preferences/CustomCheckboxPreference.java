@@ -3,7 +3,6 @@ package com.example.gsm.ui.custom.preferences;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
-import android.view.View;
 
 import androidx.preference.CheckBoxPreference;
 
@@ -100,8 +99,7 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
         styler.bind(holder);
         // The layout must contain a MaterialCheckBox with this ID. There is no null check, so a
         // missing view fails on the tint call.
-        View check = holder.itemView.findViewById(com.example.gsm3.R.id.checkbox);
-        this.checkBox = (MaterialCheckBox) check;
+        this.checkBox = holder.itemView.findViewById(com.example.gsm3.R.id.checkbox);
         // The tint is resolved from colorRes on every bind, so a theme change shows on the next
         // bind.
         checkBox.setButtonTintList(
