@@ -35,16 +35,16 @@ public final class CallInformationViewModel extends ViewModel {
     public final MutableLiveData region;
     public final MutableLiveData<String> _errorMessage;
     public final GetPersonUseCase personUseCase;
-    public final GetInfoByPhoneUseCase phoneUseCase;
+    public final GetInfoByPhoneUseCase infoByPhoneUseCase;
     public final GetCountryUseCase2 regionUseCase;
     public final GetCountryUseCase countryUseCase;
     public final String phoneNumber;
 
     @Inject
-    public CallInformationViewModel(GetPersonUseCase personUseCase, GetInfoByPhoneUseCase phoneUseCase, GetCountryUseCase2 regionUseCase, GetCountryUseCase countryUseCase, SavedStateHandle savedStateHandle) {
+    public CallInformationViewModel(GetPersonUseCase personUseCase, GetInfoByPhoneUseCase infoByPhoneUseCase, GetCountryUseCase2 regionUseCase, GetCountryUseCase countryUseCase, SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.personUseCase = personUseCase;
-        this.phoneUseCase = phoneUseCase;
+        this.infoByPhoneUseCase = infoByPhoneUseCase;
         this.regionUseCase = regionUseCase;
         this.countryUseCase = countryUseCase;
         this._personData = new MutableLiveData<>();
