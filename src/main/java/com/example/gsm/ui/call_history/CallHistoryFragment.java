@@ -56,8 +56,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
 
     public CallHistoryFragment() {
         // The adapter is created lazily, once the theme manager has been injected.
-        Lazy adapterLazy = LazyKt.lazy(new AdapterFactory(this));
-        this.adapter = adapterLazy;
+        this.adapter = LazyKt.lazy(new AdapterFactory(this));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is resolved lazily through the fragment, so the view model is looked up
         // only on first use.
@@ -65,7 +64,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CallHistoryViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_call_history, group, false);
@@ -82,7 +81,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentCallHistoryBinding sizeBinding = this.binding;
@@ -97,14 +96,14 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
                 if (themeManager != null) {
                     FragmentCallHistoryBinding themedBinding = this.binding;
                     if (themedBinding != null) {
-                        int i = themeManager.theme;
+                        int theme = themeManager.theme;
                         // Theme 1 gives black, 2 white, 3 east_dark, 4 and 6 pink_light, 5
                         // fantasy_bg; any other value keeps the layout's own background.
-                        if (i != 1) {
-                            if (i != 2) {
-                                if (i != 3) {
-                                    if (i != 4 && i != 6) {
-                                        if (i == 5) {
+                        if (theme != 1) {
+                            if (theme != 2) {
+                                if (theme != 3) {
+                                    if (theme != 4 && theme != 6) {
+                                        if (theme == 5) {
                                             themedBinding.root.setBackgroundResource(R.color.fantasy_bg);
                                         }
                                     } else {
@@ -142,7 +141,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         throw null;
     }
 
-    @Override // adapters.CallHistoryAdapter.Listener
+    @Override
     public final void onCallClick(PersonData personData) {
         String phoneNumber = personData.getPhoneNumber();
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
@@ -153,7 +152,7 @@ public final class CallHistoryFragment extends BaseFragment implements CallHisto
         navController.navigate(R.id.action_callHistoryFragment_to_callInformationDialog, bundle);
     }
 
-    @Override // adapters.CallHistoryAdapter.Listener
+    @Override
     public final void onCallInfoClick(PersonData personData) {
         String phoneNumber = personData.getPhoneNumber();
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");

@@ -50,7 +50,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
     public ChangePasswordBinding binding;
     @Inject
     public ThemeManager themeManager;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -129,7 +129,6 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         Integer buttonTint;
         // Pick the screen, button and input colours for the current theme
         themeStyle: {
-            int tint;
             // Button tints: 1 dark red, 2 white on the flag drawable, 3 east light, 4 pink. Theme
             // 5 and every other value get their own styles below.
             if (theme != 1) {
@@ -163,13 +162,11 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
                     buttonTextColorRes = com.example.gsm3.R.color.white;
                 } else {
                     backgroundRes = com.example.gsm3.R.color.east_dark;
-                    tint = com.example.gsm3.R.color.east_light;
-                    buttonTint = tint;
+                    buttonTint = com.example.gsm3.R.color.east_light;
                     buttonTextColorRes = com.example.gsm3.R.color.white;
                 }
             } else {
-                tint = com.example.gsm3.R.color.dark_red;
-                buttonTint = tint;
+                buttonTint = com.example.gsm3.R.color.dark_red;
                 buttonTextColorRes = com.example.gsm3.R.color.white;
             }
             // Every path except theme 5 reaches here: mask 2 drops the drawable and keeps the
@@ -180,19 +177,19 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         // A set mask bit means the button style falls back to its default (none)
         Integer drawableRes = (defaultsMask & 2) != 0 ? null : buttonDrawable;
         Integer tintRes = (4 & defaultsMask) != 0 ? null : buttonTint;
-        ((ConstraintLayout) binding.rootView).setBackgroundResource(backgroundRes);
+        binding.rootView.setBackgroundResource(backgroundRes);
         MaterialButton button = binding.btnChangePassword;
         ThemeManager.applyButtonStyle(button, drawableRes, tintRes);
         button.setTextColor(ThemeManager.resolveColor(binding, buttonTextColorRes));
         int inputColor = ThemeManager.resolveColor(binding, inputColorRes);
-        TextInputLayout tlOldPassword = (TextInputLayout) binding.tlOldPassword;
-        TextInputEditText etOldPassword = (TextInputEditText) binding.etOldPassword;
+        TextInputLayout tlOldPassword = binding.tlOldPassword;
+        TextInputEditText etOldPassword = binding.etOldPassword;
         ThemeManager.applyInputColors(tlOldPassword, etOldPassword, inputColor);
-        TextInputLayout tlNewPassword = (TextInputLayout) binding.tlNewPassword;
-        TextInputEditText etNewPassword = (TextInputEditText) binding.etNewPassword;
+        TextInputLayout tlNewPassword = binding.tlNewPassword;
+        TextInputEditText etNewPassword = binding.etNewPassword;
         ThemeManager.applyInputColors(tlNewPassword, etNewPassword, inputColor);
-        TextInputLayout tlConfirmPassword = (TextInputLayout) binding.tlConfirmPassword;
-        TextInputEditText etConfirmPassword = (TextInputEditText) binding.etConfirmPassword;
+        TextInputLayout tlConfirmPassword = binding.tlConfirmPassword;
+        TextInputEditText etConfirmPassword = binding.etConfirmPassword;
         ThemeManager.applyInputColors(tlConfirmPassword, etConfirmPassword, inputColor);
         // Both event and loading collectors are started on a scope obtained from this fragment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MessageObserver(this).invoke(continuation));
@@ -202,13 +199,13 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         LoadingStateHandler handler = new LoadingStateHandler(this);
         // The observer is tied to the view's lifecycle, so it stops when the view is destroyed,
         // not the fragment.
-        isLoading.observe(owner, new ChangePasswordFragment$LiveDataObserver(handler));
+        isLoading.observe(owner, new LiveDataObserver(handler));
     }
 
     @Override
     public final void onClick(View view) {
         // Read the three fields trimmed; a missing text counts as empty
-        AppCompatEditText oldField = (TextInputEditText) binding.etOldPassword;
+        AppCompatEditText oldField = binding.etOldPassword;
         Editable oldText = oldField.getText();
         String oldRaw;
         if (oldText != null) {
@@ -218,7 +215,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
         }
         // A null Editable is treated as "", so the string given to the job is never null.
         String oldPassword = StringsKt.trim(oldRaw == null ? "" : oldRaw).toString();
-        AppCompatEditText newField = (TextInputEditText) binding.etNewPassword;
+        AppCompatEditText newField = binding.etNewPassword;
         Editable newText = newField.getText();
         String newRaw;
         if (newText != null) {
@@ -227,7 +224,7 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
             newRaw = null;
         }
         String newPassword = StringsKt.trim(newRaw == null ? "" : newRaw).toString();
-        AppCompatEditText confirmField = (TextInputEditText) binding.etConfirmPassword;
+        AppCompatEditText confirmField = binding.etConfirmPassword;
         Editable confirmText = confirmField.getText();
         String confirmRaw;
         if (confirmText != null) {
@@ -244,13 +241,13 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
     }
 
     public ChangePasswordFragment() {
-        ChangePasswordFragment$FragmentProvider fragmentProvider = new ChangePasswordFragment$FragmentProvider(this);
-        Lazy owner = LazyKt.lazy(new ChangePasswordFragment$StoreOwnerProvider(fragmentProvider));
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy owner = LazyKt.lazy(new StoreOwnerProvider(fragmentProvider));
         // The view model is looked up lazily through the providers below; the store owner here is
         // this fragment itself.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class),
-                new ChangePasswordFragment$StoreProvider(owner), new ChangePasswordFragment$CreationExtrasProvider(owner),
-                new ChangePasswordFragment$FactoryProvider(this, owner));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class),
+                new StoreProvider(owner), new CreationExtrasProvider(owner),
+                new FactoryProvider(this, owner));
     }
 
     /**
@@ -258,6 +255,6 @@ public final class ChangePasswordFragment extends s3.BaseFragment implements Vie
      * same instance.
      */
     public final ChangePasswordViewModel getViewModel() {
-        return (ChangePasswordViewModel) viewModel$delegate.getValue();
+        return (ChangePasswordViewModel) viewModelLazy.getValue();
     }
 }

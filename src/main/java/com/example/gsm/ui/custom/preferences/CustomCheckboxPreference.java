@@ -3,7 +3,6 @@ package com.example.gsm.ui.custom.preferences;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
-import android.view.View;
 
 import androidx.preference.CheckBoxPreference;
 
@@ -42,16 +41,16 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
 
 
     /**
-     * Bits of i select defaults: 2 for the attributes, 4 for defStyleAttr, 8 for defStyleRes. The
+     * Bits of defaultsMask select defaults: 2 for the attributes, 4 for defStyleAttr, 8 for defStyleRes. The
      * one-argument constructor passes 14, defaulting all three.
      */
-    public /* synthetic */ CustomCheckboxPreference(
-            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int i,
+    public CustomCheckboxPreference(
+            Context context, AttributeSet set, int defStyleAttr, int defStyleRes, int defaultsMask,
             DefaultConstructorMarker defaultConstructorMarker
     ) {
         this(
-                context, (i & 2) != 0 ? null : set, (i & 4) != 0 ? 0 : defStyleAttr,
-                (i & 8) != 0 ? 0 : defStyleRes
+                context, (defaultsMask & 2) != 0 ? null : set, (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
+                (defaultsMask & 8) != 0 ? 0 : defStyleRes
         );
     }
 
@@ -100,8 +99,7 @@ public final class CustomCheckboxPreference extends CheckBoxPreference implement
         styler.bind(holder);
         // The layout must contain a MaterialCheckBox with this ID. There is no null check, so a
         // missing view fails on the tint call.
-        View check = holder.itemView.findViewById(com.example.gsm3.R.id.checkbox);
-        this.checkBox = (MaterialCheckBox) check;
+        this.checkBox = holder.itemView.findViewById(com.example.gsm3.R.id.checkbox);
         // The tint is resolved from colorRes on every bind, so a theme change shows on the next
         // bind.
         checkBox.setButtonTintList(
