@@ -73,205 +73,205 @@ public final class AppDatabase_Impl extends AppDatabase {
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected schema of the people table; phoneNumber is the only primary-key column
                 // (position 1), and every column is NOT NULL.
-                HashMap hashMap = new HashMap(8);
-                hashMap.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 1, null, 1));
-                hashMap.put("people", new TableInfo.Column("people", "TEXT", true, 0, null, 1));
-                hashMap.put("importantTags", new TableInfo.Column("importantTags", "TEXT", true, 0, null, 1));
-                hashMap.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
-                hashMap.put("jobs", new TableInfo.Column("jobs", "TEXT", true, 0, null, 1));
-                hashMap.put("callTimestamp", new TableInfo.Column("callTimestamp", "INTEGER", true, 0, null, 1));
-                hashMap.put("callTimestamps", new TableInfo.Column("callTimestamps", "TEXT", true, 0, null, 1));
-                hashMap.put("personDataStatus", new TableInfo.Column("personDataStatus", "TEXT", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo tableInfo = new TableInfo("people", hashMap, hashSet, hashSet2);
+                HashMap expectedColumns = new HashMap(8);
+                expectedColumns.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 1, null, 1));
+                expectedColumns.put("people", new TableInfo.Column("people", "TEXT", true, 0, null, 1));
+                expectedColumns.put("importantTags", new TableInfo.Column("importantTags", "TEXT", true, 0, null, 1));
+                expectedColumns.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
+                expectedColumns.put("jobs", new TableInfo.Column("jobs", "TEXT", true, 0, null, 1));
+                expectedColumns.put("callTimestamp", new TableInfo.Column("callTimestamp", "INTEGER", true, 0, null, 1));
+                expectedColumns.put("callTimestamps", new TableInfo.Column("callTimestamps", "TEXT", true, 0, null, 1));
+                expectedColumns.put("personDataStatus", new TableInfo.Column("personDataStatus", "TEXT", true, 0, null, 1));
+                HashSet expectedForeignKeys = new HashSet(0);
+                HashSet expectedIndices = new HashSet(0);
+                TableInfo expectedInfo = new TableInfo("people", expectedColumns, expectedForeignKeys, expectedIndices);
                 // Reads the live table columns; a result with no columns yields an empty map,
                 // which will then fail validation.
-                Cursor cursorQuery = db.query("PRAGMA table_info(`people`)");
-                Map mapOf;
+                Cursor columnsCursor = db.query("PRAGMA table_info(`people`)");
+                Map existingColumns;
                 try {
-                    if (cursorQuery.getColumnCount() <= 0) {
-                        mapOf = Collections.emptyMap();
+                    if (columnsCursor.getColumnCount() <= 0) {
+                        existingColumns = Collections.emptyMap();
                     } else {
-                        int columnIndex = cursorQuery.getColumnIndex("name");
-                        int columnIndex2 = cursorQuery.getColumnIndex("type");
-                        int columnIndex3 = cursorQuery.getColumnIndex("notnull");
-                        int columnIndex4 = cursorQuery.getColumnIndex("pk");
-                        int columnIndex5 = cursorQuery.getColumnIndex("dflt_value");
-                        Map mapBuilder = new LinkedHashMap();
-                        while (cursorQuery.moveToNext()) {
-                            String string = cursorQuery.getString(columnIndex);
-                            String string2 = cursorQuery.getString(columnIndex2);
-                            boolean z = cursorQuery.getInt(columnIndex3) != 0;
-                            int i = cursorQuery.getInt(columnIndex4);
-                            String string3 = cursorQuery.getString(columnIndex5);
-                            Intrinsics.checkNotNullExpressionValue(string, "name");
-                            Intrinsics.checkNotNullExpressionValue(string2, "type");
-                            mapBuilder.put(string, new TableInfo.Column(string, string2, z, i, string3, 2));
+                        int nameIndex = columnsCursor.getColumnIndex("name");
+                        int typeIndex = columnsCursor.getColumnIndex("type");
+                        int notNullIndex = columnsCursor.getColumnIndex("notnull");
+                        int pkIndex = columnsCursor.getColumnIndex("pk");
+                        int defaultValueIndex = columnsCursor.getColumnIndex("dflt_value");
+                        Map columnsBuilder = new LinkedHashMap();
+                        while (columnsCursor.moveToNext()) {
+                            String name = columnsCursor.getString(nameIndex);
+                            String type = columnsCursor.getString(typeIndex);
+                            boolean notNull = columnsCursor.getInt(notNullIndex) != 0;
+                            int primaryKeyPosition = columnsCursor.getInt(pkIndex);
+                            String defaultValue = columnsCursor.getString(defaultValueIndex);
+                            Intrinsics.checkNotNullExpressionValue(name, "name");
+                            Intrinsics.checkNotNullExpressionValue(type, "type");
+                            columnsBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                         }
                         // Builder is sealed so the map read from the database is used read-only.
-                        mapOf = Collections.unmodifiableMap(mapBuilder);
+                        existingColumns = Collections.unmodifiableMap(columnsBuilder);
                     }
                 } catch (Throwable e) {
                     // Closes the cursor while passing along the pending error, then rethrows; the
                     // success path closes it with null.
-                    CloseableKt.closeFinally(cursorQuery, e);
+                    CloseableKt.closeFinally(columnsCursor, e);
                     throw e;
                 }
-                CloseableKt.closeFinally(cursorQuery, null);
-                Cursor cursorQuery2 = db.query("PRAGMA foreign_key_list(`people`)");
-                Set setBuilder;
+                CloseableKt.closeFinally(columnsCursor, null);
+                Cursor foreignKeyCursor = db.query("PRAGMA foreign_key_list(`people`)");
+                Set existingForeignKeys;
                 try {
-                    int columnIndex6 = cursorQuery2.getColumnIndex("id");
-                    int columnIndex7 = cursorQuery2.getColumnIndex("seq");
-                    int columnIndex8 = cursorQuery2.getColumnIndex("table");
-                    int columnIndex9 = cursorQuery2.getColumnIndex("on_delete");
-                    int columnIndex10 = cursorQuery2.getColumnIndex("on_update");
+                    int idColumnIndex = foreignKeyCursor.getColumnIndex("id");
+                    int seqColumnIndex = foreignKeyCursor.getColumnIndex("seq");
+                    int tableColumnIndex = foreignKeyCursor.getColumnIndex("table");
+                    int onDeleteColumnIndex = foreignKeyCursor.getColumnIndex("on_delete");
+                    int onUpdateColumnIndex = foreignKeyCursor.getColumnIndex("on_update");
                     // Reads the same id and seq columns a second time under new names; the first
                     // pass over rows uses these, the second pass uses the earlier ones.
-                    int columnIndex11 = cursorQuery2.getColumnIndex("id");
-                    int columnIndex12 = cursorQuery2.getColumnIndex("seq");
-                    int columnIndex13 = cursorQuery2.getColumnIndex("from");
-                    int columnIndex14 = cursorQuery2.getColumnIndex("to");
-                    List listBuilder = new ArrayList();
-                    while (cursorQuery2.moveToNext()) {
-                        int i2 = cursorQuery2.getInt(columnIndex11);
-                        int i3 = cursorQuery2.getInt(columnIndex12);
-                        String string4 = cursorQuery2.getString(columnIndex13);
-                        Intrinsics.checkNotNullExpressionValue(string4, "cursor.getString(fromColumnIndex)");
-                        String string5 = cursorQuery2.getString(columnIndex14);
-                        Intrinsics.checkNotNullExpressionValue(string5, "cursor.getString(toColumnIndex)");
-                        listBuilder.add(new TableInfo.ForeignKeyWithSequence(i2, i3, string4, string5));
+                    int mappingIdColumnIndex = foreignKeyCursor.getColumnIndex("id");
+                    int mappingSeqColumnIndex = foreignKeyCursor.getColumnIndex("seq");
+                    int fromColumnIndex = foreignKeyCursor.getColumnIndex("from");
+                    int toColumnIndex = foreignKeyCursor.getColumnIndex("to");
+                    List mappings = new ArrayList();
+                    while (foreignKeyCursor.moveToNext()) {
+                        int mappingId = foreignKeyCursor.getInt(mappingIdColumnIndex);
+                        int sequence = foreignKeyCursor.getInt(mappingSeqColumnIndex);
+                        String fromColumn = foreignKeyCursor.getString(fromColumnIndex);
+                        Intrinsics.checkNotNullExpressionValue(fromColumn, "cursor.getString(fromColumnIndex)");
+                        String toColumn = foreignKeyCursor.getString(toColumnIndex);
+                        Intrinsics.checkNotNullExpressionValue(toColumn, "cursor.getString(toColumnIndex)");
+                        mappings.add(new TableInfo.ForeignKeyWithSequence(mappingId, sequence, fromColumn, toColumn));
                     }
-                    listBuilder = Collections.unmodifiableList(listBuilder);
-                    List list;
+                    mappings = Collections.unmodifiableList(mappings);
+                    List orderedMappings;
                     // Foreign key parts are sorted when there are two or more, so "from" and "to"
                     // columns keep their sequence order within each key.
-                    if (listBuilder.size() <= 1) {
-                        list = CollectionsKt.toList(listBuilder);
+                    if (mappings.size() <= 1) {
+                        orderedMappings = CollectionsKt.toList(mappings);
                     } else {
-                        Object[] objArrArray = listBuilder.toArray(new Comparable[0]);
-                        Comparable[] comparableArr = (Comparable[]) objArrArray;
-                        if (comparableArr.length > 1) {
-                            Arrays.sort(comparableArr);
+                        Object[] mappingArray = mappings.toArray(new Comparable[0]);
+                        Comparable[] comparableMappings = (Comparable[]) mappingArray;
+                        if (comparableMappings.length > 1) {
+                            Arrays.sort(comparableMappings);
                         }
-                        list = ArraysKt.asList(objArrArray);
+                        orderedMappings = ArraysKt.asList(mappingArray);
                     }
                     // Rewinds the cursor for a second pass; only rows with seq 0 begin a new
                     // foreign key, and the later parts are collected by matching id.
-                    cursorQuery2.moveToPosition(-1);
-                    setBuilder = new LinkedHashSet();
-                    while (cursorQuery2.moveToNext()) {
-                        if (cursorQuery2.getInt(columnIndex7) == 0) {
-                            int i4 = cursorQuery2.getInt(columnIndex6);
-                            ArrayList arrayList = new ArrayList();
-                            ArrayList arrayList2 = new ArrayList();
-                            ArrayList arrayList3 = new ArrayList();
-                            Iterator it = list.iterator();
+                    foreignKeyCursor.moveToPosition(-1);
+                    existingForeignKeys = new LinkedHashSet();
+                    while (foreignKeyCursor.moveToNext()) {
+                        if (foreignKeyCursor.getInt(seqColumnIndex) == 0) {
+                            int keyId = foreignKeyCursor.getInt(idColumnIndex);
+                            ArrayList fromColumns = new ArrayList();
+                            ArrayList toColumns = new ArrayList();
+                            ArrayList keyMappings = new ArrayList();
+                            Iterator it = orderedMappings.iterator();
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                if (((TableInfo.ForeignKeyWithSequence) next).getId() == i4) {
-                                    arrayList3.add(next);
+                                if (((TableInfo.ForeignKeyWithSequence) next).getId() == keyId) {
+                                    keyMappings.add(next);
                                 }
                             }
-                            Iterator it2 = arrayList3.iterator();
+                            Iterator it2 = keyMappings.iterator();
                             while (it2.hasNext()) {
                                 TableInfo.ForeignKeyWithSequence foreignKeyWithSequence = (TableInfo.ForeignKeyWithSequence) it2.next();
-                                arrayList.add(foreignKeyWithSequence.getFrom());
-                                arrayList2.add(foreignKeyWithSequence.getTo());
+                                fromColumns.add(foreignKeyWithSequence.getFrom());
+                                toColumns.add(foreignKeyWithSequence.getTo());
                             }
-                            String string6 = cursorQuery2.getString(columnIndex8);
-                            Intrinsics.checkNotNullExpressionValue(string6, "cursor.getString(tableColumnIndex)");
-                            String string7 = cursorQuery2.getString(columnIndex9);
-                            Intrinsics.checkNotNullExpressionValue(string7, "cursor.getString(onDeleteColumnIndex)");
-                            String string8 = cursorQuery2.getString(columnIndex10);
-                            Intrinsics.checkNotNullExpressionValue(string8, "cursor.getString(onUpdateColumnIndex)");
-                            setBuilder.add(new TableInfo.ForeignKey(string6, string7, string8, arrayList, arrayList2));
+                            String referenceTable = foreignKeyCursor.getString(tableColumnIndex);
+                            Intrinsics.checkNotNullExpressionValue(referenceTable, "cursor.getString(tableColumnIndex)");
+                            String onDelete = foreignKeyCursor.getString(onDeleteColumnIndex);
+                            Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
+                            String onUpdate = foreignKeyCursor.getString(onUpdateColumnIndex);
+                            Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
+                            existingForeignKeys.add(new TableInfo.ForeignKey(referenceTable, onDelete, onUpdate, fromColumns, toColumns));
                         }
                     }
-                    setBuilder = Collections.unmodifiableSet(setBuilder);
+                    existingForeignKeys = Collections.unmodifiableSet(existingForeignKeys);
                 } catch (Throwable e) {
-                    CloseableKt.closeFinally(cursorQuery2, e);
+                    CloseableKt.closeFinally(foreignKeyCursor, e);
                     throw e;
                 }
-                CloseableKt.closeFinally(cursorQuery2, null);
-                Cursor cursorQuery4 = db.query("PRAGMA index_list(`people`)");
-                Set setBuilder2;
+                CloseableKt.closeFinally(foreignKeyCursor, null);
+                Cursor indexListCursor = db.query("PRAGMA index_list(`people`)");
+                Set existingIndices;
                 try {
-                    int columnIndex15 = cursorQuery4.getColumnIndex("name");
-                    int columnIndex16 = cursorQuery4.getColumnIndex("origin");
-                    int columnIndex17 = cursorQuery4.getColumnIndex("unique");
-                    if (columnIndex15 == -1 || columnIndex16 == -1 || columnIndex17 == -1) {
-                        setBuilder2 = null;
+                    int indexNameColumnIndex = indexListCursor.getColumnIndex("name");
+                    int originColumnIndex = indexListCursor.getColumnIndex("origin");
+                    int uniqueColumnIndex = indexListCursor.getColumnIndex("unique");
+                    if (indexNameColumnIndex == -1 || originColumnIndex == -1 || uniqueColumnIndex == -1) {
+                        existingIndices = null;
                     } else {
-                        setBuilder2 = new LinkedHashSet();
-                        while (cursorQuery4.moveToNext()) {
+                        existingIndices = new LinkedHashSet();
+                        while (indexListCursor.moveToNext()) {
                             // Only indices with origin "c" (made by CREATE INDEX) are compared;
                             // those made implicitly for keys or constraints are skipped.
-                            if (Intrinsics.areEqual("c", cursorQuery4.getString(columnIndex16))) {
-                                String string9 = cursorQuery4.getString(columnIndex15);
-                                boolean z2 = cursorQuery4.getInt(columnIndex17) == 1;
-                                Intrinsics.checkNotNullExpressionValue(string9, "name");
-                                Cursor cursorQuery3 = db.query("PRAGMA index_xinfo(`" + string9 + "`)");
+                            if (Intrinsics.areEqual("c", indexListCursor.getString(originColumnIndex))) {
+                                String indexName = indexListCursor.getString(indexNameColumnIndex);
+                                boolean unique = indexListCursor.getInt(uniqueColumnIndex) == 1;
+                                Intrinsics.checkNotNullExpressionValue(indexName, "name");
+                                Cursor indexInfoCursor = db.query("PRAGMA index_xinfo(`" + indexName + "`)");
                                 TableInfo.Index index;
                                 try {
-                                    int columnIndex18 = cursorQuery3.getColumnIndex("seqno");
-                                    int columnIndex19 = cursorQuery3.getColumnIndex("cid");
-                                    int columnIndex20 = cursorQuery3.getColumnIndex("name");
-                                    int columnIndex21 = cursorQuery3.getColumnIndex("desc");
-                                    if (columnIndex18 == -1 || columnIndex19 == -1 || columnIndex20 == -1 || columnIndex21 == -1) {
+                                    int seqnoColumnIndex = indexInfoCursor.getColumnIndex("seqno");
+                                    int cidColumnIndex = indexInfoCursor.getColumnIndex("cid");
+                                    int columnNameColumnIndex = indexInfoCursor.getColumnIndex("name");
+                                    int descColumnIndex = indexInfoCursor.getColumnIndex("desc");
+                                    if (seqnoColumnIndex == -1 || cidColumnIndex == -1 || columnNameColumnIndex == -1 || descColumnIndex == -1) {
                                         index = null;
                                     } else {
-                                        TreeMap treeMap = new TreeMap();
-                                        TreeMap treeMap2 = new TreeMap();
-                                        while (cursorQuery3.moveToNext()) {
+                                        TreeMap columnsMap = new TreeMap();
+                                        TreeMap ordersMap = new TreeMap();
+                                        while (indexInfoCursor.moveToNext()) {
                                             // Negative cid rows are left out, so only table
                                             // columns are kept. TreeMaps keyed by seqno keep the
                                             // columns and their ASC/DESC orders in index order.
-                                            if (cursorQuery3.getInt(columnIndex19) >= 0) {
-                                                int i5 = cursorQuery3.getInt(columnIndex18);
-                                                String string10 = cursorQuery3.getString(columnIndex20);
-                                                String str = cursorQuery3.getInt(columnIndex21) > 0 ? "DESC" : "ASC";
-                                                Intrinsics.checkNotNullExpressionValue(string10, "columnName");
-                                                treeMap.put(Integer.valueOf(i5), string10);
-                                                treeMap2.put(Integer.valueOf(i5), str);
+                                            if (indexInfoCursor.getInt(cidColumnIndex) >= 0) {
+                                                int seqno = indexInfoCursor.getInt(seqnoColumnIndex);
+                                                String columnName = indexInfoCursor.getString(columnNameColumnIndex);
+                                                String order = indexInfoCursor.getInt(descColumnIndex) > 0 ? "DESC" : "ASC";
+                                                Intrinsics.checkNotNullExpressionValue(columnName, "columnName");
+                                                columnsMap.put(Integer.valueOf(seqno), columnName);
+                                                ordersMap.put(Integer.valueOf(seqno), order);
                                             }
                                         }
-                                        Collection collectionValues = treeMap.values();
-                                        Intrinsics.checkNotNullExpressionValue(collectionValues, "columnsMap.values");
-                                        List listList = CollectionsKt.toList(collectionValues);
-                                        Collection collectionValues2 = treeMap2.values();
-                                        Intrinsics.checkNotNullExpressionValue(collectionValues2, "ordersMap.values");
-                                        index = new TableInfo.Index(string9, z2, listList, CollectionsKt.toList(collectionValues2));
+                                        Collection columnValues = columnsMap.values();
+                                        Intrinsics.checkNotNullExpressionValue(columnValues, "columnsMap.values");
+                                        List columnList = CollectionsKt.toList(columnValues);
+                                        Collection orderValues = ordersMap.values();
+                                        Intrinsics.checkNotNullExpressionValue(orderValues, "ordersMap.values");
+                                        index = new TableInfo.Index(indexName, unique, columnList, CollectionsKt.toList(orderValues));
                                     }
                                 } catch (Throwable e) {
-                                    CloseableKt.closeFinally(cursorQuery3, e);
+                                    CloseableKt.closeFinally(indexInfoCursor, e);
                                     throw e;
                                 }
-                                CloseableKt.closeFinally(cursorQuery3, null);
+                                CloseableKt.closeFinally(indexInfoCursor, null);
                                 // One unreadable index makes the whole index set null, as if
                                 // indices could not be read at all.
                                 if (index == null) {
-                                    setBuilder2 = null;
+                                    existingIndices = null;
                                     break;
                                 }
-                                setBuilder2.add(index);
+                                existingIndices.add(index);
                             }
                         }
-                        if (setBuilder2 != null) {
-                            setBuilder2 = Collections.unmodifiableSet(setBuilder2);
+                        if (existingIndices != null) {
+                            existingIndices = Collections.unmodifiableSet(existingIndices);
                         }
                     }
                 } catch (Throwable e) {
-                    CloseableKt.closeFinally(cursorQuery4, e);
+                    CloseableKt.closeFinally(indexListCursor, e);
                     throw e;
                 }
-                CloseableKt.closeFinally(cursorQuery4, null);
-                TableInfo tableInfoRead = new TableInfo("people", mapOf, setBuilder, setBuilder2);
+                CloseableKt.closeFinally(indexListCursor, null);
+                TableInfo existingInfo = new TableInfo("people", existingColumns, existingForeignKeys, existingIndices);
                 // A mismatch reports both schemas in the message and marks the database as
                 // invalid.
-                if (!tableInfo.equals(tableInfoRead)) {
-                    return new RoomOpenHelper.ValidationResult(false, "people(com.example.data.entities.PersonDataEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
+                if (!expectedInfo.equals(existingInfo)) {
+                    return new RoomOpenHelper.ValidationResult(false, "people(com.example.data.entities.PersonDataEntity).\n Expected:\n" + expectedInfo + "\n Found:\n" + existingInfo);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -283,17 +283,17 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap map = new HashMap();
-        map.put(PeopleDao.class, Collections.emptyList());
-        return map;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(PeopleDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap map = new HashMap(0);
-        HashMap map2 = new HashMap(0);
+        HashMap shadowTables = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Only the people table is tracked for change notifications.
-        return new InvalidationTracker(this, map, map2, "people");
+        return new InvalidationTracker(this, shadowTables, viewTables, "people");
     }
 
     @Override
