@@ -15,8 +15,8 @@ import java.util.List;
  * Tries each image header parser in list order and returns the first definite answer; an empty
  * list, a null stream or all parsers failing yields the "unknown" value.
  */
-public final class a_2 {
-    public static int a(ArrayPool arrayPool, InputStream inputStream, List list) throws IOException {
+public final class ImageHeaderParserChain {
+    public static int getOrientation(ArrayPool arrayPool, InputStream inputStream, List parsers) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -27,10 +27,10 @@ public final class a_2 {
         }
         // Mark limit is 5242880 bytes (5 MiB); a parser reading past this may make reset() fail.
         inputStream.mark(5242880);
-        int size = list.size();
+        int size = parsers.size();
         for (int i = 0; i < size; i++) {
             try {
-                int orientation = ((ImageHeaderParser) list.get(i)).getOrientation(inputStream, arrayPool);
+                int orientation = ((ImageHeaderParser) parsers.get(i)).getOrientation(inputStream, arrayPool);
                 if (orientation != -1) {
                     return orientation;
                 }
@@ -43,7 +43,7 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream inputStream, List list) throws IOException {
+    public static ImageHeaderParser.ImageType getType(ArrayPool arrayPool, InputStream inputStream, List parsers) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -52,10 +52,10 @@ public final class a_2 {
         }
         // Same 5 MiB mark limit as the orientation lookup.
         inputStream.mark(5242880);
-        int size = list.size();
+        int size = parsers.size();
         for (int i = 0; i < size; i++) {
             try {
-                ImageHeaderParser.ImageType type = ((ImageHeaderParser) list.get(i)).getType(inputStream);
+                ImageHeaderParser.ImageType type = ((ImageHeaderParser) parsers.get(i)).getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
@@ -70,13 +70,13 @@ public final class a_2 {
      * Buffer variant of the type lookup; the buffer is rewound after each parser instead of using
      * mark/reset.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        int size = list.size();
+        int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser imageHeaderParser = list.get(i);
+            ImageHeaderParser imageHeaderParser = parsers.get(i);
             try {
                 ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
