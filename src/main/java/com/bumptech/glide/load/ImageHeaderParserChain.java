@@ -18,7 +18,7 @@ import java.util.List;
 public final class ImageHeaderParserChain {
     public static int getOrientation(ArrayPool arrayPool, InputStream inputStream, List parsers) throws IOException {
         if (inputStream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Streams without mark support are wrapped so every parser can be rewound to the same
         // start position.
@@ -31,7 +31,7 @@ public final class ImageHeaderParserChain {
         for (int i = 0; i < size; i++) {
             try {
                 int orientation = ((ImageHeaderParser) parsers.get(i)).getOrientation(inputStream, arrayPool);
-                if (orientation != -1) {
+                if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                     return orientation;
                 }
             } finally {
@@ -40,7 +40,7 @@ public final class ImageHeaderParserChain {
                 inputStream.reset();
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     public static ImageHeaderParser.ImageType getType(ArrayPool arrayPool, InputStream inputStream, List parsers) throws IOException {

@@ -74,14 +74,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Expected schema of the people table; phoneNumber is the only primary-key column
                 // (position 1), and every column is NOT NULL.
                 HashMap expectedColumns = new HashMap(8);
-                expectedColumns.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 1, null, 1));
-                expectedColumns.put("people", new TableInfo.Column("people", "TEXT", true, 0, null, 1));
-                expectedColumns.put("importantTags", new TableInfo.Column("importantTags", "TEXT", true, 0, null, 1));
-                expectedColumns.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
-                expectedColumns.put("jobs", new TableInfo.Column("jobs", "TEXT", true, 0, null, 1));
-                expectedColumns.put("callTimestamp", new TableInfo.Column("callTimestamp", "INTEGER", true, 0, null, 1));
-                expectedColumns.put("callTimestamps", new TableInfo.Column("callTimestamps", "TEXT", true, 0, null, 1));
-                expectedColumns.put("personDataStatus", new TableInfo.Column("personDataStatus", "TEXT", true, 0, null, 1));
+                expectedColumns.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                expectedColumns.put("people", new TableInfo.Column("people", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                expectedColumns.put("importantTags", new TableInfo.Column("importantTags", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                expectedColumns.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                expectedColumns.put("jobs", new TableInfo.Column("jobs", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                expectedColumns.put("callTimestamp", new TableInfo.Column("callTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                expectedColumns.put("callTimestamps", new TableInfo.Column("callTimestamps", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                expectedColumns.put("personDataStatus", new TableInfo.Column("personDataStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet expectedForeignKeys = new HashSet(0);
                 HashSet expectedIndices = new HashSet(0);
                 TableInfo expectedInfo = new TableInfo("people", expectedColumns, expectedForeignKeys, expectedIndices);
@@ -107,7 +107,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             String defaultValue = columnsCursor.getString(defaultValueIndex);
                             Intrinsics.checkNotNullExpressionValue(name, "name");
                             Intrinsics.checkNotNullExpressionValue(type, "type");
-                            columnsBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                            columnsBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, TableInfo.CREATED_FROM_DATABASE));
                         }
                         // Builder is sealed so the map read from the database is used read-only.
                         existingColumns = Collections.unmodifiableMap(columnsBuilder);
