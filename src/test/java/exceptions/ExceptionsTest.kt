@@ -47,7 +47,8 @@ class ExceptionsTest {
         val dialog = open()
         assertEquals(listOf("79001112233"), rows(dialog))
         store.addPhoneException("8 900 444-55-66")
-        idle()
+        // The list adapter works out the change on a background thread before it posts the rows.
+        for (i in 0 until 100) { idle(); if (rows(dialog).size == 2) break; Thread.sleep(10) }
         assertEquals(setOf("79001112233", "79004445566"), rows(dialog).toSet())
     }
 
