@@ -194,8 +194,4 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -52,10 +52,6 @@ import app.settings.SettingsStore;
  * straight to MainActivity.
  */
 public final class AuthActivity extends Hilt_AuthActivity implements View.OnClickListener {
-    /**
-     * Shared constant used as a zero value.
-     */
-    public static final int ZERO = 0;
     @Inject
     public GoogleSignInClient googleSignInClient;
     @Inject

@@ -42,17 +42,12 @@ import app.di.ThemeManager;
  * onCallClick and onCallInfoClick.
  */
 public final class CallHistoryFragment extends BaseFragment implements CallHistoryAdapter.Listener {
-    public static final int DEFAULT_INDEX;
     public final Lazy adapter;
     public FragmentCallHistoryBinding binding;
 
     @Inject
     public ThemeManager themeManager;
     public final ViewModelLazy viewModel;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     public CallHistoryFragment() {
         // The adapter is created lazily, once the theme manager has been injected.

@@ -393,6 +393,4 @@ public final class MenuFragment extends HiltMenuFragmentBase implements Navigati
             return NavHostFragment.findNavController(MenuFragment.this);
         }
     }
-
-    public static final int DEFAULT_FLAG = 0;
 }
